@@ -1,0 +1,4 @@
+package com.pelsavia.beiduoduob.model.bean;
+
+public class InformationDetailBean {
+}

@@ -1,0 +1,82 @@
+package com.pelsavia.beiduoduob.utils.sign;
+
+import com.pelsavia.beiduoduob.R;
+import com.pelsavia.beiduoduob.utils.Stringutil;
+
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
+import java.util.Map;
+import java.util.TreeMap;
+
+public class SignUtil {
+    public static final int pri_key_path = R.raw.voice_my;
+    public static volatile SignUtil instance = null;
+    private static final String SECRET_KEY = "YOUR_SALT";
+
+    private SignUtil() {
+    }
+
+    public static SignUtil getInstance() {
+        if (instance == null) {
+            synchronized (SignUtil.class) {
+                if (instance == null) {
+                    instance = new SignUtil();
+                }
+            }
+        }
+        return instance;
+    }
+
+    /**
+     * @param mapPW 需要签名的数据以键值对存放
+     */
+    public static String signData(Map<String, String> mapPW) throws Exception {
+        TreeMap<String, String> treeMap = new TreeMap<>();
+        for (Map.Entry<String, String> entry : mapPW.entrySet()) {
+            if (!Stringutil.isBlank(entry.getValue())) {
+                treeMap.put(entry.getKey(), entry.getValue());
+            }
+        }
+        StringBuffer stringBuffer = new StringBuffer();
+        for (String key : treeMap.keySet()) {
+            stringBuffer.append(key).append("=").append(treeMap.get(key)).append("&");
+        }
+        String s = stringBuffer.substring(0, stringBuffer.length() - 1);
+        String data = s;
+        String key = RSAUtil.readFile(pri_key_path, "UTF-8");
+        String charset = "UTF-8";
+        String sign = RSAUtil.signByPrivate(data, key, charset);
+        return sign;
+    }
+
+    public static String getPassByMD5(String str) {
+        if (Stringutil.isBlank(str)) {
+            return "";
+        }
+        StringBuffer newPwd = new StringBuffer();
+
+        newPwd.append(str)
+                .append(SECRET_KEY);
+        try {
+            MessageDigest localMessageDigest = MessageDigest.getInstance("MD5");
+            localMessageDigest.update(newPwd.toString().getBytes());
+            str = "";
+            StringBuffer t = new StringBuffer();
+            byte[] arrayOfByte = localMessageDigest.digest();
+            for (int i = 0; i < arrayOfByte.length; ++i) {
+                int v = (arrayOfByte[i]);
+                if (v < 0) {
+                    v += 256;
+                }
+                if (v < 16) {
+                    t.append("0");
+                }
+                t.append(Integer.toHexString(v));
+            }
+            str = t.toString();
+        } catch (NoSuchAlgorithmException localNoSuchAlgorithmException) {
+            localNoSuchAlgorithmException.printStackTrace();
+        }
+        return str;
+    }
+}
