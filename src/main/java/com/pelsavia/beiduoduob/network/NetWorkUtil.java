@@ -115,7 +115,7 @@ public class NetWorkUtil {
             //创建Retrofit实例，加入OkHttpClient和CallAdapter.Factory
             retrofit = new Retrofit.Builder()
                     .client(httpClient)
-                    .baseUrl("https://api.app-server.example/")
+                    .baseUrl(System.getProperty("server.url", "https://api.app-server.example/"))
                     .addConverterFactory(GsonConverterFactory.create())
                     .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                     .build();

@@ -33,7 +33,7 @@ public class VersionManager {
                 .setActivity(activity)
                 .setHttpManager(new OkGoUpdateHttpUtil())
                 //必填
-                .setUpdateUrl("https://app-server.example//consumer/version/getVersionInfo")
+                .setUpdateUrl(System.getProperty("server.url", "https://app-server.example/") + "/consumer/version/getVersionInfo")
                 .handleException(new ExceptionHandler() {
 
                     @Override

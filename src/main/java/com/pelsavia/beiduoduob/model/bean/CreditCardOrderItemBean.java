@@ -1,0 +1,57 @@
+package com.pelsavia.beiduoduob.model.bean;
+
+import java.util.List;
+
+/**
+ * One page of the user's grabbed credit-card orders.
+ */
+public class CreditCardOrderItemBean {
+
+    private int lastPage;
+    private List<ListBean> list;
+
+    public int getLastPage() {
+        return lastPage;
+    }
+
+    public List<ListBean> getList() {
+        return list;
+    }
+
+    /**
+     * status 1: issued (已放发), 2: not passed (未通过).
+     */
+    public static class ListBean {
+
+        private String id;
+        private String name;
+        private String address;
+        private String phone;
+        private String bankUrl;
+        private int status;
+
+        public String getId() {
+            return id;
+        }
+
+        public String getName() {
+            return name;
+        }
+
+        public String getAddress() {
+            return address;
+        }
+
+        public String getPhone() {
+            return phone;
+        }
+
+        public String getBankUrl() {
+            return bankUrl;
+        }
+
+        public int getStatus() {
+            return status;
+        }
+    }
+}

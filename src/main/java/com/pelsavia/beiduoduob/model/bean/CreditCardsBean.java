@@ -1,0 +1,68 @@
+package com.pelsavia.beiduoduob.model.bean;
+
+import java.util.List;
+
+/**
+ * One page of the credit-card orders on offer.
+ */
+public class CreditCardsBean {
+
+    private int lastPage;
+    private List<ListBean> list;
+
+    public int getLastPage() {
+        return lastPage;
+    }
+
+    public List<ListBean> getList() {
+        return list;
+    }
+
+    /**
+     * status 2 or 3 can still be grabbed; grabStatus is the button text. createDate is
+     * "yyyy-MM-dd HH:mm:ss".
+     */
+    public static class ListBean {
+
+        private int status;
+        private String grabStatus;
+        private String startTime;
+        private String endTime;
+        private String city;
+        private String userName;
+        private int age;
+        private String createDate;
+
+        public int getStatus() {
+            return status;
+        }
+
+        public String getGrabStatus() {
+            return grabStatus;
+        }
+
+        public String getStartTime() {
+            return startTime;
+        }
+
+        public String getEndTime() {
+            return endTime;
+        }
+
+        public String getCity() {
+            return city;
+        }
+
+        public String getUserName() {
+            return userName;
+        }
+
+        public int getAge() {
+            return age;
+        }
+
+        public String getCreateDate() {
+            return createDate;
+        }
+    }
+}

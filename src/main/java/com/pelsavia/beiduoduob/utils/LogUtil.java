@@ -1,0 +1,31 @@
+package com.pelsavia.beiduoduob.utils;
+
+import android.util.Log;
+
+/**
+ * 日志输出，默认 TAG 为 "beiduoduob"。
+ */
+public class LogUtil {
+
+    private static final String TAG = "beiduoduob";
+
+    public static void d(String msg) {
+        Log.d(TAG, msg);
+    }
+
+    public static void d(String tag, String msg) {
+        Log.d(tag, msg);
+    }
+
+    public static void i(String tag, String msg) {
+        Log.i(tag, msg);
+    }
+
+    public static void w(String tag, String msg) {
+        Log.w(tag, msg);
+    }
+
+    public static void e(String tag, String msg) {
+        Log.e(tag, msg);
+    }
+}
