@@ -98,7 +98,10 @@ class ContentHandlers {
         s.route("/orc/ocrIdCard", r -> ocr(s, r.p("image")));
     }
 
-    /** Reads an uploaded ID-card image with tesseract; answers name and number, or code 1 without data. */
+    /**
+     * Reads an uploaded ID-card image with tesseract; answers name and number, or code 1 with an OCR result
+     * that has no card (ProgressSubscriber tells an OCR failure by the type of data).
+     */
     private static Object ocr(StubServer s, String url) throws Exception {
         File img = s.stored(url);
         if (img == null && url != null && new File(url).isFile()) img = new File(url);
@@ -109,7 +112,12 @@ class ContentHandlers {
         System.out.println("[stubserver] tesseract: " + text.replace('\n', '|'));
         String flat = text.replaceAll("[ \\t]", "");
         Matcher no = Pattern.compile("(?<!\\d)(\\d{17}[\\dXx])(?!\\d)").matcher(flat);
-        if (!no.find()) return new StubServer.Reply(1, "身份证识别失败", null);
+        if (!no.find()) {
+            JsonObject none = new JsonObject();
+            none.addProperty("code", "02");
+            none.addProperty("msg", "身份证识别失败");
+            return new StubServer.Reply(1, "身份证识别失败", none);
+        }
         JsonObject card = new JsonObject();
         card.addProperty("name", field(flat, "姓名", "[\\u4e00-\\u9fa5·]{2,10}"));
         card.addProperty("idCard", no.group(1).toUpperCase());

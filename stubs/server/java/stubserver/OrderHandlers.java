@@ -46,8 +46,8 @@ class OrderHandlers {
             List<JsonObject> items = new ArrayList<>();
             for (JsonObject g : mineOf(s, "loan", r)) {
                 JsonObject o = s.find("orders", "id", s(g, "orderId"));
-                JsonObject item = pick(o, "id", "trueName", "loanTerm", "loanAmount", "city", "occupation", "monthlyIncome",
-                        "housePropertyUnderName", "vehiclesUnderName", "localSocialSecurity", "creditCard");
+                JsonObject item = pick(o, "id", "trueName", "loanTerm", "loanAmount", "city", "occupation", "monthlyIncome");
+                for (String f : FLAGS) item.addProperty(f, i(o, f) == 0 ? 1 : 0); // OrderAdapter's badges read 1 as 有
                 item.addProperty("userName", s(o, "userTel"));
                 item.addProperty("updateTime", s(g, "updateTime"));
                 items.add(item);
@@ -240,8 +240,9 @@ class OrderHandlers {
     private static Object setResult(StubServer s, String kind, String orderId, String status, JsonObject user) {
         JsonObject g = grabOf(s, kind, orderId, user);
         if (g == null) return fail("订单不存在");
-        if (!"1".equals(status) && !"2".equals(status)) return fail("处理结果不正确");
-        g.addProperty("result", Integer.parseInt(status));
+        int result = status == null ? 0 : (int) Double.parseDouble(status);
+        if (result != 1 && result != 2) return fail("处理结果不正确");
+        g.addProperty("result", result);
         g.addProperty("updateTime", now());
         return ok("处理成功");
     }

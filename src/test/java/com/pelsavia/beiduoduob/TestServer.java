@@ -2,8 +2,11 @@ package com.pelsavia.beiduoduob;
 
 import android.os.Looper;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import org.robolectric.Shadows;
 
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 import stubserver.StubServer;
@@ -21,13 +24,18 @@ public final class TestServer {
 
     /** Starts the stand-in once per JVM, sets server.url, and gives back the fresh seed state. */
     public static synchronized StubServer start() throws Exception {
+        // ButterKnife re-arms its click debouncing by a post, which an earlier test's reset looper may have dropped.
+        Field armed = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        armed.setAccessible(true);
+        armed.setBoolean(null, true);
         if (server == null) {
             server = new StubServer(null);
             server.start(0);
-            System.setProperty("server.url", server.url());
         } else {
             server.reset();
         }
+        // Each Robolectric sandbox has its own stand-in, so the app is pointed at this one every time.
+        System.setProperty("server.url", server.url());
         return server;
     }
 

@@ -177,6 +177,7 @@ public class EditLoanActivity extends BaseActivity {
                 public void onNext(BaseBean<LoanInfoDetailBean> baseBean) {
                     LoanInfoDetailBean bean = baseBean.getData();
                     tvSelectImg.setVisibility(View.GONE);
+                    fileUrl = bean.getImgUrl();
                     AppUtils.loadRadiusImage(EditLoanActivity.this, ivLogo, bean.getImgUrl(), 5);
                     relaseCityName.setText(bean.getCity());
                     edProductName.setText(bean.getProductName());

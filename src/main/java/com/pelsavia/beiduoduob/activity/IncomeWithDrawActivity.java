@@ -132,13 +132,13 @@ public class IncomeWithDrawActivity extends BaseActivity {
             String num = etDrawNum.getText().toString().trim();
             String verifyCode = etVerifyCode.getText().toString().trim();
             // Checks run in order: blank, below 200, above the stored balance, code not 6
-            // characters. Amounts are parsed as whole numbers, so text that is not an integer ends
-            // in the catch below with no message.
+            // characters. Amounts are parsed as decimals ("全部提现" fills e.g. "1280.50"), so text
+            // that is not a number ends in the catch below with no message.
             if (Stringutil.isBlank(num)) {
                 ToastUtil.show("请填写提现金额");
-            } else if (Integer.parseInt(num) < 200) {
+            } else if (Double.parseDouble(num) < 200) {
                 ToastUtil.show("提现现金额不能少于200元");
-            } else if (Integer.parseInt(num) > SPUtils.getDouble(UserConstant.totalBonus)) {
+            } else if (Double.parseDouble(num) > SPUtils.getDouble(UserConstant.totalBonus)) {
                 ToastUtil.show("提现金额 超出余额");
             } else if (verifyCode.length() != 6) {
                 ToastUtil.show("验证码格式错误");

@@ -143,7 +143,7 @@ public class MyProfitActivity extends BaseActivity {
                             recycler.setVisibility(View.GONE);
                         }
                     } else {
-                        if (profitBeanBaseBean.getData() != null && profitBeanBaseBean.getData().getPageInfo().getLastPage() > page && profitBeanBaseBean.getData().getPageInfo().getList() != null && profitBeanBaseBean.getData().getPageInfo().getList().size() > 0) {
+                        if (profitBeanBaseBean.getData() != null && profitBeanBaseBean.getData().getPageInfo().getLastPage() >= page && profitBeanBaseBean.getData().getPageInfo().getList() != null && profitBeanBaseBean.getData().getPageInfo().getList().size() > 0) {
                             earnListAdapter.addData(profitBeanBaseBean.getData().getPageInfo().getList());
                             earnListAdapter.loadMoreComplete();
                         } else {

@@ -21,6 +21,7 @@ public class SetIDActivity_ViewBinding extends BaseActivity_ViewBinding {
     private View ivIdCardPositiveView;
     private View ivIdCardSideView;
     private View ivIdCardHandView;
+    private View btnSureView;
 
     @UiThread
     public SetIDActivity_ViewBinding(SetIDActivity target) {
@@ -79,7 +80,15 @@ public class SetIDActivity_ViewBinding extends BaseActivity_ViewBinding {
         target.ivAddPositive = Utils.findRequiredViewAsType(source, R.id.iv_add_positive, "field 'ivAddPositive'", ImageView.class);
         target.ivAddSide = Utils.findRequiredViewAsType(source, R.id.iv_add_side, "field 'ivAddSide'", ImageView.class);
         target.ivAddHand = Utils.findRequiredViewAsType(source, R.id.iv_add_hand, "field 'ivAddHand'", ImageView.class);
-        target.btnSure = Utils.findRequiredViewAsType(source, R.id.btn_sure, "field 'btnSure'", Button.class);
+        view = Utils.findRequiredView(source, R.id.btn_sure, "field 'btnSure' and method 'oncClick'");
+        target.btnSure = Utils.castView(view, R.id.btn_sure, "field 'btnSure'", Button.class);
+        btnSureView = view;
+        btnSureView.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View v) {
+                target.oncClick(v);
+            }
+        });
         target.llSuccess = Utils.findRequiredViewAsType(source, R.id.ll_success, "field 'llSuccess'", LinearLayout.class);
         target.rlIdCardImg = Utils.findRequiredViewAsType(source, R.id.rl_idcard_img, "field 'rlIdCardImg'", RelativeLayout.class);
         target.rlRealName = Utils.findRequiredViewAsType(source, R.id.rl_real_name, "field 'rlRealName'", RelativeLayout.class);
@@ -119,6 +128,9 @@ public class SetIDActivity_ViewBinding extends BaseActivity_ViewBinding {
 
         ivIdCardHandView.setOnClickListener(null);
         ivIdCardHandView = null;
+
+        btnSureView.setOnClickListener(null);
+        btnSureView = null;
 
         super.unbind();
     }

@@ -313,7 +313,7 @@ public interface AppInterface {
      * @param map
      * @return
      */
-    @GET("")
+    @GET("/")
     Observable<BaseBean<Object>> getMallDetails(@QueryMap Map<String, Object> map);
 
     /**

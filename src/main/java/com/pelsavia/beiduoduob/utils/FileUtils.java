@@ -39,7 +39,7 @@ public class FileUtils {
         }
         try {
             MediaStore.Images.Media.insertImage(context.getContentResolver(), path, file.getName(), null);
-        } catch (IOException e) {
+        } catch (Exception e) { // 登记进相册失败（如宿主解不了图）时文件仍已保存
             e.printStackTrace();
         }
         ToastUtil.show("图片已保存到 " + path);

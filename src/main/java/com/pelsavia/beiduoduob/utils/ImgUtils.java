@@ -10,6 +10,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 
 import java.io.ByteArrayOutputStream;
+import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.URL;
@@ -25,9 +26,13 @@ public class ImgUtils {
         Glide.with(context).load(url).apply(RequestOptions.circleCropTransform()).into(imageView);
     }
 
-    /** 读取本地图片文件，读不了时为 null */
+    /** 读取本地图片文件，读不了时为 null（经流解码：Robolectric 在新 JDK 上的 decodeFile 要反射 FileDescriptor） */
     public static Bitmap decodeUriAsBitmap(String path) {
-        return BitmapFactory.decodeFile(path);
+        try (InputStream in = new FileInputStream(path)) {
+            return BitmapFactory.decodeStream(in);
+        } catch (IOException e) {
+            return null;
+        }
     }
 
     /** 读取图片资源 */

@@ -59,9 +59,8 @@ public class CouponListAdapter extends BaseQuickAdapter<CouponListBean.ListBean,
             helper.setText(R.id.tv_coupon_use_threshold, threshold + "元");
             //status(1:可使用，3:已使用，4:已过期)
             if (item.getStatus() == 1) {
-                // Statuses 1, 3 and 4 all hide the checkbox again, so it stays visible only for
-                // other statuses when from is "rechargeRate".
-                helper.setText(R.id.tv_coupon_status, "可使用").setVisible(R.id.checkbox, false).setTextColor(R.id.tv_coupon_status, mContext.getResources().getColor(R.color.cor_037EFF));
+                // A usable coupon keeps the checkbox set above; used (3) and expired (4) ones hide it.
+                helper.setText(R.id.tv_coupon_status, "可使用").setTextColor(R.id.tv_coupon_status, mContext.getResources().getColor(R.color.cor_037EFF));
             } else if (item.getStatus() == 3) {
                 // Used (3) and expired (4) coupons grey out the currency sign, the amount and the
                 // status text.

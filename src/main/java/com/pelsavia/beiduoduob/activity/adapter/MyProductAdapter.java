@@ -32,8 +32,8 @@ public class MyProductAdapter extends BaseQuickAdapter<MyProductListBean.ListBea
         helper.addOnClickListener(R.id.tv_delete_2);//取消发布
         helper.addOnClickListener(R.id.tv_delete);//删除
 
-        //type:0-已发布 1-审核中 2-审核失败
-        if (type == 0) {
+        //type:4-已发布 1-审核中 3-审核失败
+        if (type == 4) {
             // Published and failed rows offer edit and delete, while rows under review offer only
             // cancel (tv_delete_2).
             helper.setText(R.id.tv_publish, "已发布");
@@ -46,7 +46,7 @@ public class MyProductAdapter extends BaseQuickAdapter<MyProductListBean.ListBea
             helper.getView(R.id.tv_delete_2).setVisibility(View.VISIBLE);
             helper.getView(R.id.tv_delete).setVisibility(View.GONE);
             helper.getView(R.id.tv_edit).setVisibility(View.GONE);
-        } else if (type == 2) {
+        } else if (type == 3) {
             helper.setText(R.id.tv_publish, "审核失败");
             helper.setVisible(R.id.tv_publish,true);
             helper.getView(R.id.tv_delete_2).setVisibility(View.GONE);

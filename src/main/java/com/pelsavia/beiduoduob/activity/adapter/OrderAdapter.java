@@ -125,13 +125,13 @@ public class OrderAdapter extends BaseQuickAdapter<SalesmanOrderBean.ListBean, B
                     helper.getView(R.id.iv_credit_card).setVisibility(View.GONE);
                 }
 
-                if (item.getVehiclesUnderName() == 1) {
+                if (item.getInsurancePolicyUnderName() == 1) {
                     helper.getView(R.id.iv_baodan).setVisibility(View.VISIBLE);
                 } else {
                     helper.getView(R.id.iv_baodan).setVisibility(View.GONE);
                 }
 
-                if (item.getVehiclesUnderName() == 1) {
+                if (item.getLocalProvidentFund() == 1) {
                     helper.getView(R.id.iv_reserved_funds).setVisibility(View.VISIBLE);
                 } else {
                     helper.getView(R.id.iv_reserved_funds).setVisibility(View.GONE);
@@ -170,13 +170,13 @@ public class OrderAdapter extends BaseQuickAdapter<SalesmanOrderBean.ListBean, B
                     helper.getView(R.id.tv_credit_card).setVisibility(View.GONE);
                 }
 
-                if (item.getVehiclesUnderName() == 1) {
+                if (item.getInsurancePolicyUnderName() == 1) {
                     helper.getView(R.id.tv_baodan).setVisibility(View.VISIBLE);
                 } else {
                     helper.getView(R.id.tv_baodan).setVisibility(View.GONE);
                 }
 
-                if (item.getVehiclesUnderName() == 1) {
+                if (item.getLocalProvidentFund() == 1) {
                     helper.getView(R.id.tv_reserved_funds).setVisibility(View.VISIBLE);
                 } else {
                     helper.getView(R.id.tv_reserved_funds).setVisibility(View.GONE);

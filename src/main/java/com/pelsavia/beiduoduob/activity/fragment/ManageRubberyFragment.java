@@ -126,7 +126,7 @@ public class ManageRubberyFragment extends BaseFragment {
      * getRubberyList reads this array directly by selected tab position. Reordering the tabs in
      * initTab changes which key is sent. The last tab also sends the final entry of this array.
      */
-    private String[] request = {"", "vehiclesUnderName", "housePropertyUnderName", "insurancePolicyUnderName", "", "creditCard", "localProvidentFund", "localSocialSecurity"};//有车(1)  有房(2) 有保单(3)  有信用卡(5) 有社保 公积金(6,7)
+    private String[] request = {"", "vehiclesUnderName", "housePropertyUnderName", "insurancePolicyUnderName", "creditCard", "localProvidentFund", "localSocialSecurity"};//有车(1)  有房(2) 有保单(3)  有信用卡(4) 有社保 公积金(5,6)
 
     @Override
     public void initData() {
@@ -341,10 +341,10 @@ public class ManageRubberyFragment extends BaseFragment {
                             } else {
                                 if (rubberyAdapter != null) {
                                     if (rubberyBaseBean == null || rubberyBaseBean.getData() == null ||
-                                            rubberyBaseBean.getData().getLastPage() <= page ||
+                                            rubberyBaseBean.getData().getLastPage() < page ||
                                             rubberyBaseBean.getData().getList().size() < 0) {
-                                        // The adapter stops asking for more once the returned page
-                                        // reaches lastPage.
+                                        // The adapter stops asking for more once a page past
+                                        // lastPage comes back; lastPage itself is still added.
                                         rubberyAdapter.loadMoreEnd();
                                     } else {
                                         rubberyAdapter.addData(rubberyBaseBean.getData().getList());
@@ -456,7 +456,7 @@ public class ManageRubberyFragment extends BaseFragment {
                         LoanPeriod_Max = sortBean.getMonthHigh();
                     } else {
                         LoanPeriod_Min = sortBean.getMonthLow();
-                        LoanPeriod_Max = -1;
+                        LoanPeriod_Max = sortBean.getMonthHigh();
                     }
                 }
                 // Any pick resets to page 1 with the new filters.

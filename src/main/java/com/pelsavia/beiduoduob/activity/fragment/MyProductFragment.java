@@ -135,9 +135,9 @@ public class MyProductFragment extends BaseLazyFragment {
                             recyclerView.setVisibility(View.GONE);
                         }
                     } else {
-                        // Data is appended only while pageNo is still below lastPage. Once pageNo
-                        // reaches lastPage, the adapter is told that loading has ended.
-                        if (waterStatementListBean != null && waterStatementListBean.getData() != null && waterStatementListBean.getData().getLastPage() > pageNo && waterStatementListBean.getData().getList().size() >= 0) {
+                        // Data is appended while pageNo is not past lastPage. Once pageNo passes
+                        // lastPage, the adapter is told that loading has ended.
+                        if (waterStatementListBean != null && waterStatementListBean.getData() != null && waterStatementListBean.getData().getLastPage() >= pageNo && waterStatementListBean.getData().getList().size() >= 0) {
                             myProductAdapter.addData(waterStatementListBean.getData().getList());
                             myProductAdapter.loadMoreComplete();
                         } else {
@@ -213,6 +213,7 @@ public class MyProductFragment extends BaseLazyFragment {
             @Override
             public void onNext(BaseBean baseBean) {
                 // Runs only after the server reports the delete as successful.
+                myProductAdapter.getData().remove(position);
                 myProductAdapter.notifyItemRemoved(position);
             }
 

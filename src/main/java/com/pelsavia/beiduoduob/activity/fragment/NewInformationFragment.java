@@ -119,9 +119,9 @@ public class NewInformationFragment extends BaseLazyFragment {
                     } else {//下一页
                         // A next-page result that arrives before the adapter exists is ignored.
                         if (informationAdapter != null) {
-                            // A page equal to lastPage, a null list or an empty list ends
+                            // A page past lastPage, a null list or an empty list ends
                             // load-more instead of appending.
-                            if (information != null && information.getData().getLastPage() > pageNum && information.getData().getList() != null && information.getData().getList().size() > 0) {
+                            if (information != null && information.getData().getLastPage() >= pageNum && information.getData().getList() != null && information.getData().getList().size() > 0) {
                                 informationAdapter.addData(information.getData().getList());
                                 informationAdapter.loadMoreComplete();
                             } else {

@@ -188,7 +188,7 @@ public class OrderChildFragment extends BaseLazyFragment {
                 } else {
                     // If the first page never produced an adapter, a load-more reply is ignored.
                     if (adapter != null) {
-                        if (datas != null && baseBean.getData().getLastPage() > pageNum && datas.size() > 0) {//首先是获取的数据不为空 并且 不是获取的最后一页的数据
+                        if (datas != null && baseBean.getData().getLastPage() >= pageNum && datas.size() > 0) {//首先是获取的数据不为空 并且 不超过最后一页
                             adapter.addData(datas);
                             adapter.loadMoreComplete();
                         } else {
@@ -258,7 +258,7 @@ public class OrderChildFragment extends BaseLazyFragment {
                     }
                 } else {
                     if (orderAdapter != null) {
-                        if (datas != null && baseBean.getData().getLastPage() > pageNum && datas.size() > 0) {//首先是获取的数据不为空 并且 不是获取的最后一页的数据
+                        if (datas != null && baseBean.getData().getLastPage() >= pageNum && datas.size() > 0) {//首先是获取的数据不为空 并且 不超过最后一页
                             orderAdapter.addData(datas);
                             orderAdapter.loadMoreComplete();
                         } else {
@@ -413,7 +413,7 @@ public class OrderChildFragment extends BaseLazyFragment {
             ProgressSubscriber subscriber = new ProgressSubscriber<>(new SubscriberOnNextListener<BaseBean<Object>>() {
                 @Override
                 public void onNext(BaseBean<Object> baseBean) {
-                    EventBus.getDefault().post(UPDATE_ONESELF);
+                    EventBus.getDefault().post(new MessageEvent(UPDATE_ONESELF, stairType + ""));
                 }
 
                 @Override

@@ -128,13 +128,14 @@ public class PosterFragment extends BaseLazyFragment {
                         }
                     } else if (posterAdapter != null) {
                         // The adapter is told there is no more data when the response is missing
-                        // or empty, or when lastPage is not above the page just requested.
-                        if (posterBeanBaseBean == null || posterBeanBaseBean.getData() == null || posterBeanBaseBean.getData().getLastPage() <= pageNum || posterBeanBaseBean.getData().getList() == null || posterBeanBaseBean.getData().getList().size() <= 0) {
+                        // or empty, or when the page just requested is past lastPage.
+                        if (posterBeanBaseBean == null || posterBeanBaseBean.getData() == null || posterBeanBaseBean.getData().getLastPage() < pageNum || posterBeanBaseBean.getData().getList() == null || posterBeanBaseBean.getData().getList().size() <= 0) {
                             posterAdapter.loadMoreEnd();
                         } else {
                             ivDataNull.setVisibility(View.GONE);
                             swipeLayout.setVisibility(View.VISIBLE);
                             posterAdapter.addData(posterBeanBaseBean.getData().getList());
+                            posterAdapter.loadMoreComplete();
                         }
                     }
                 } catch (Exception e) {

@@ -31,6 +31,8 @@ public class SalesmanOrderBean {
         private int vehiclesUnderName;
         private int localSocialSecurity;
         private int creditCard;
+        private int insurancePolicyUnderName;
+        private int localProvidentFund;
         private int loanTerm;
         private int loanAmount;
         private String city;
@@ -67,6 +69,14 @@ public class SalesmanOrderBean {
 
         public int getCreditCard() {
             return creditCard;
+        }
+
+        public int getInsurancePolicyUnderName() {
+            return insurancePolicyUnderName;
+        }
+
+        public int getLocalProvidentFund() {
+            return localProvidentFund;
         }
 
         public int getLoanTerm() {

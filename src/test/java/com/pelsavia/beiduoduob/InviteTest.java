@@ -1,0 +1,105 @@
+package com.pelsavia.beiduoduob;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.support.v7.widget.RecyclerView;
+import android.widget.ImageView;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
+import com.pelsavia.beiduoduob.activity.MyConnectionActivity;
+import com.pelsavia.beiduoduob.activity.MyShareActivity;
+import com.pelsavia.beiduoduob.globle.UserConstant;
+import com.pelsavia.beiduoduob.utils.SPUtils;
+
+import java.io.File;
+
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/** Jobs 23 (my network: who logged in with my invite code) and 24 (invite code, QR code, share, save). */
+@RunWith(RobolectricTestRunner.class)
+public class InviteTest {
+
+    private String base;
+
+    @Before
+    public void setUp() throws Exception {
+        base = TestServer.start().url();
+        SPUtils.saveString(UserConstant.token, "seed-token-13800000001");
+        SPUtils.saveString(UserConstant.inviteCode, "BDD0001");
+    }
+
+    private static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    /** A new user logs in through the stand-in with this user's invite code. */
+    private void loginInvited(String phone) throws Exception {
+        OkHttpClient http = new OkHttpClient();
+        http.newCall(new Request.Builder().url(base + "consumer/user/sendUserLoginMsg?userName=" + phone).build()).execute().close();
+        String body = "{\"userName\":\"" + phone + "\",\"userMsg\":\"" + TestServer.smsCode(phone) + "\",\"userCode\":\"BDD0001\"}";
+        http.newCall(new Request.Builder().url(base + "consumer/user/userLogin")
+                .post(RequestBody.create(MediaType.parse("application/json"), body)).build()).execute().close();
+    }
+
+    @Test
+    public void networkListsPeopleInvited() throws Exception {
+        loginInvited("13900000009");
+        MyConnectionActivity a = Robolectric.buildActivity(MyConnectionActivity.class).setup().get();
+        // Seed: 13800000002 and 13800000003 (verified) came with BDD0001; now 13900000009 too.
+        assertTrue(TestServer.idleUntil(() -> "3".equals(text(a, R.id.txt_register_num))));
+        assertEquals("1", text(a, R.id.txt_real_name_num));
+        RecyclerView list = a.findViewById(R.id.lv_conneciton);
+        assertTrue(TestServer.idleUntil(() -> list.getChildCount() == 3));
+        assertEquals("139****0009", ((TextView) list.getChildAt(0).findViewById(R.id.txt_mobile)).getText().toString());
+    }
+
+    @Test
+    public void inviteShowsQrSharesAndSaves() throws Exception {
+        MyShareActivity a = Robolectric.buildActivity(MyShareActivity.class).setup().get();
+        assertEquals("我的邀请码:BDD0001", text(a, R.id.tv_share_code));
+        ImageView code = a.findViewById(R.id.img_code);
+        assertTrue(TestServer.idleUntil(() -> code.getDrawable() != null));
+        Bitmap bmp = ((BitmapDrawable) code.getDrawable()).getBitmap();
+        int w = bmp.getWidth(), h = bmp.getHeight();
+        int[] px = new int[w * h];
+        bmp.getPixels(px, 0, w, 0, 0, w, h);
+        String url = new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(w, h, px)))).getText();
+        assertEquals("http://203.0.113.10/register.html?inviteCode=BDD0001&userType=1", url);
+
+        code.performLongClick();
+        String toast = ShadowToast.getTextOfLatestToast();
+        assertTrue(toast, toast.startsWith("图片已保存到 "));
+        assertTrue(new File(toast.substring("图片已保存到 ".length())).length() > 0);
+
+        a.findViewById(R.id.btn_share).performClick();
+        PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(pop.isShowing());
+        // No WeChat here: the SDK refuses the request and nothing opens.
+        pop.getContentView().findViewById(R.id.lay_share_friends).performClick();
+        assertFalse(pop.isShowing());
+        assertNull(shadowOf(a).getNextStartedActivity());
+    }
+}

@@ -1,0 +1,171 @@
+package com.pelsavia.beiduoduob;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.pelsavia.beiduoduob.activity.RechargeActivity;
+import com.pelsavia.beiduoduob.activity.RubberyDetailActivity;
+import com.pelsavia.beiduoduob.activity.SetIDActivity;
+import com.pelsavia.beiduoduob.activity.WorkAuthenticationActivity;
+import com.pelsavia.beiduoduob.globle.UserConstant;
+import com.pelsavia.beiduoduob.globle.dialog.CommonDialog;
+import com.pelsavia.beiduoduob.globle.dialog.CommonNewDialog;
+import com.pelsavia.beiduoduob.utils.SPUtils;
+import com.pelsavia.beiduoduob.view.MyTextView;
+
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** Job 6: RubberyDetailActivity shows an order and grabs it against the balance. */
+@RunWith(RobolectricTestRunner.class)
+public class OrderDetailTest {
+
+    @Before
+    public void setUp() throws Exception {
+        TestServer.start();
+    }
+
+    /** Stores the user as LoginActivity does, from the stand-in's login answer. */
+    private static String logIn(String phone) throws Exception {
+        call("consumer/user/sendUserLoginMsg", null, "{\"userName\":\"" + phone + "\"}");
+        JsonObject u = call("consumer/user/userLogin", null,
+                "{\"userName\":\"" + phone + "\",\"userMsg\":\"" + TestServer.smsCode(phone) + "\"}");
+        SPUtils.saveString(UserConstant.token, u.get("token").getAsString());
+        SPUtils.saveInt(UserConstant.isAuth, u.get("isAuth").getAsInt());
+        SPUtils.saveInt(UserConstant.workAttestation, u.get("workAttestation").getAsInt());
+        SPUtils.saveInt(UserConstant.platformBalance, u.get("platformBalance").getAsInt());
+        return u.get("token").getAsString();
+    }
+
+    private static JsonObject call(String path, String token, String json) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(System.getProperty("server.url") + path).openConnection();
+        if (token != null) c.setRequestProperty("token", token);
+        if (json != null) {
+            c.setDoOutput(true);
+            c.setRequestProperty("Content-Type", "application/json");
+            try (OutputStream out = c.getOutputStream()) {
+                out.write(json.getBytes("UTF-8"));
+            }
+        }
+        return new Gson().fromJson(new InputStreamReader(c.getInputStream(), "UTF-8"), JsonObject.class).getAsJsonObject("data");
+    }
+
+    private static int balance(String token) throws Exception {
+        return call("consumer/user/getPersonalDetail", token, null).get("platformBalance").getAsInt();
+    }
+
+    private static RubberyDetailActivity open(String orderId) throws Exception {
+        RubberyDetailActivity a = Robolectric.buildActivity(RubberyDetailActivity.class,
+                new Intent().putExtra("id", orderId)).setup().get();
+        TextView name = a.findViewById(R.id.name);
+        assertTrue(TestServer.idleUntil(() -> name.getText().length() > 0));
+        return a;
+    }
+
+    private static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    /** Taps past ClickEventUtils (510 ms) and ButterKnife's debouncing (re-armed on the looper). */
+    private static <T extends Dialog> T tap(View button, Class<T> dialog) throws Exception {
+        Thread.sleep(510);
+        shadowOf(Looper.getMainLooper()).idle();
+        button.performClick();
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        return dialog.cast(shown.get(shown.size() - 1));
+    }
+
+    private static String nextScreen(Activity a) {
+        Intent next = shadowOf(a).getNextStartedActivity();
+        return next == null ? null : next.getComponent().getClassName();
+    }
+
+    @Test
+    public void sharedGrabShowsTheNumberAndDials() throws Exception {
+        String token = logIn("13800000001");
+        RubberyDetailActivity a = open("1001");
+        assertEquals("张伟", text(a, R.id.name));
+        assertEquals("139****0001", text(a, R.id.phone));
+        assertEquals("600", ((MyTextView) a.findViewById(R.id.txt_sesame)).getRightText());
+        assertEquals(View.VISIBLE, a.findViewById(R.id.tv_single_rubbery).getVisibility());
+
+        CommonNewDialog confirm = tap(a.findViewById(R.id.tv_share_rubbery), CommonNewDialog.class);
+        assertEquals("抢单金额：¥16.00", ((TextView) confirm.findViewById(R.id.dialog_price)).getText().toString());
+        confirm.findViewById(R.id.dialog_confirm).performClick();
+        assertTrue(TestServer.idleUntil(() -> text(a, R.id.phone).equals("13911110001")));
+        assertEquals("抢单成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(484, balance(token));
+        assertEquals(View.GONE, a.findViewById(R.id.tv_share_rubbery).getVisibility());
+
+        tap(a.findViewById(R.id.tv_status), AlertDialog.class).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent dial = shadowOf(a).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:13911110001", dial.getDataString());
+    }
+
+    @Test
+    public void shortBalanceLeadsToRechargeAndMissingVerificationToItsScreen() throws Exception {
+        String token = logIn("13800000004"); // balance 20
+        RubberyDetailActivity a = open("1003"); // exclusive 80, shared 40
+        CommonNewDialog confirm = tap(a.findViewById(R.id.tv_single_rubbery), CommonNewDialog.class);
+        assertEquals("去充值", ((TextView) confirm.findViewById(R.id.dialog_confirm)).getText().toString());
+        confirm.findViewById(R.id.dialog_confirm).performClick();
+        assertEquals(RechargeActivity.class.getName(), nextScreen(a));
+        assertEquals(20, balance(token));
+
+        SPUtils.saveInt(UserConstant.isAuth, 0);
+        tap(a.findViewById(R.id.tv_share_rubbery), CommonDialog.class).findViewById(R.id.dialog_confirm).performClick();
+        assertEquals(SetIDActivity.class.getName(), nextScreen(a));
+        SPUtils.saveInt(UserConstant.isAuth, 1);
+        SPUtils.saveInt(UserConstant.workAttestation, 0);
+        tap(a.findViewById(R.id.tv_share_rubbery), CommonDialog.class).findViewById(R.id.dialog_confirm).performClick();
+        assertEquals(WorkAuthenticationActivity.class.getName(), nextScreen(a));
+        SPUtils.saveInt(UserConstant.workAttestation, 1);
+        tap(a.findViewById(R.id.tv_share_rubbery), Dialog.class);
+        assertEquals("工作认证审核中,通过后可抢单", ShadowToast.getTextOfLatestToast());
+        assertEquals(null, nextScreen(a));
+    }
+
+    @Test
+    public void boughtAndSoldOutOrdersShowTheirState() throws Exception {
+        logIn("13800000001");
+        RubberyDetailActivity bought = open("1008"); // grabbed by this user in the seed
+        assertEquals("13911110008", text(bought, R.id.phone));
+        assertEquals("联系客户", text(bought, R.id.tv_status));
+        assertEquals(View.GONE, bought.findViewById(R.id.tv_share_rubbery).getVisibility());
+
+        logIn("13800000004");
+        RubberyDetailActivity soldOut = open("1010");
+        assertEquals("139****0010", text(soldOut, R.id.phone));
+        assertEquals("已被抢光", text(soldOut, R.id.tv_status));
+        assertEquals(View.GONE, soldOut.findViewById(R.id.tv_single_rubbery).getVisibility());
+        RubberyDetailActivity shared = open("1008"); // shared once, exclusive no longer offered
+        assertEquals(View.VISIBLE, shared.findViewById(R.id.tv_share_rubbery).getVisibility());
+        assertEquals(View.GONE, shared.findViewById(R.id.tv_single_rubbery).getVisibility());
+    }
+}
