@@ -9,6 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.TextView;
 
 import com.pelsavia.beiduoduob.activity.ExchangeRecordActivity;
@@ -44,6 +46,13 @@ public class MallTest {
     public void mallOpensRecordsMoreAndDetail() throws Exception {
         MallActivityNew mall = Robolectric.buildActivity(MallActivityNew.class).setup().get();
         assertEquals("积分商城", title(mall));
+        RecyclerView hot = mall.findViewById(R.id.recycler_hot);
+        RecyclerView common = mall.findViewById(R.id.recycler_common);
+        assertTrue(TestServer.idleUntil(() -> hot.getAdapter().getItemCount() == 3 && common.getAdapter().getItemCount() == 3));
+        hot.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED);
+        hot.layout(0, 0, 1080, hot.getMeasuredHeight());
+        hot.getChildAt(0).performClick();
+        assertEquals(MallDetailActivityNew.class.getName(), shadowOf(mall).getNextStartedActivity().getComponent().getClassName());
         int[] taps = {R.id.tv_exchange, R.id.tv_score_detail, R.id.see_more};
         for (int i = 0; i < taps.length; i++) {
             TestServer.idleUntil(() -> true);

@@ -10,14 +10,20 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.google.gson.Gson;
 import com.pelsavia.beiduoduob.R;
 import com.pelsavia.beiduoduob.activity.adapter.CommonAdapter;
 import com.pelsavia.beiduoduob.activity.adapter.HotAdapter;
 import com.pelsavia.beiduoduob.base.BaseActivity;
+import com.pelsavia.beiduoduob.model.BaseBean;
 import com.pelsavia.beiduoduob.model.bean.MallDetailsBean;
+import com.pelsavia.beiduoduob.network.NetWorkUtil;
+import com.pelsavia.beiduoduob.network.ProgressSubscriber;
+import com.pelsavia.beiduoduob.network.SubscriberOnNextListener;
 import com.pelsavia.beiduoduob.utils.ClickEventUtils;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
 /**
@@ -89,7 +95,21 @@ public class MallActivityNew extends BaseActivity {
         });
     }
 
+    /**
+     * Loads the goods of one grid (type 0 hot, 1 common) into its list in place.
+     */
     private void getList(int type) {
+        HashMap<String, Object> params = new HashMap<>();
+        params.put("type", type);
+        NetWorkUtil.getInstance().getMallDetails(params, new ProgressSubscriber<>(new SubscriberOnNextListener<BaseBean<Object>>() {
+            @Override
+            public void onNext(BaseBean<Object> bean) {
+                Gson gson = new Gson();
+                MallDetailsBean mall = gson.fromJson(gson.toJson(bean.getData()), MallDetailsBean.class);
+                (type == 0 ? hotList : commonList).addAll(mall.getRows());
+                (type == 0 ? hotAdapter : commonAdapter).notifyDataSetChanged();
+            }
+        }, this));
     }
 
     @OnClick( {R.id.see_more, R.id.tv_exchange, R.id.tv_score_detail})

@@ -128,7 +128,7 @@ public class SystemNewActivity extends BaseActivity {
                             recyclerView.setVisibility(View.GONE);
                         }
                     } else {
-                        if (bean != null && bean.getData() != null && bean.getData().getLastPage() > page && bean.getData().getList() != null && bean.getData().getList().size() > 0) {
+                        if (bean != null && bean.getData() != null && bean.getData().getLastPage() >= page && bean.getData().getList() != null && bean.getData().getList().size() > 0) {
                             systemNewsAdapter.addData(bean.getData().getList());
                         } else {
                             systemNewsAdapter.loadMoreEnd();
