@@ -10,20 +10,9 @@ import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.google.gson.Gson;
-import com.google.gson.JsonObject;
 import com.pelsavia.beiduoduob.activity.BindingCardActivity;
 import com.pelsavia.beiduoduob.globle.UserConstant;
-import com.pelsavia.beiduoduob.model.bean.LoginBean;
 import com.pelsavia.beiduoduob.utils.SPUtils;
-import com.pelsavia.beiduoduob.utils.UserInfoSaveToSpUtil;
-
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-import java.util.Scanner;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -41,28 +30,6 @@ public class BankCardTest {
         TestServer.start();
     }
 
-    private static String http(String path, String body) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(System.getProperty("server.url") + path).openConnection();
-        c.setRequestProperty("token", SPUtils.getString(UserConstant.token));
-        if (body != null) {
-            c.setDoOutput(true);
-            c.setRequestProperty("Content-Type", "application/json");
-            try (OutputStream os = c.getOutputStream()) {
-                os.write(body.getBytes(StandardCharsets.UTF_8));
-            }
-        }
-        try (InputStream in = c.getInputStream()) {
-            return new Scanner(in, "UTF-8").useDelimiter("\\A").next();
-        }
-    }
-
-    /** Stores what LoginActivity stores after an SMS login through the stand-in. */
-    private static void login(String phone) throws Exception {
-        http("consumer/user/sendUserLoginMsg?userName=" + phone, null);
-        String json = http("consumer/user/userLogin", "{\"userName\":\"" + phone + "\",\"userMsg\":\"" + TestServer.smsCode(phone) + "\"}");
-        UserInfoSaveToSpUtil.saveUser(new Gson().fromJson(new Gson().fromJson(json, JsonObject.class).get("data"), LoginBean.class));
-    }
-
     private static void tap(Activity a, int id) throws Exception {
         Thread.sleep(510);
         a.findViewById(id).performClick();
@@ -75,7 +42,7 @@ public class BankCardTest {
 
     @Test
     public void bindsACardAfterCheckingTheInput() throws Exception {
-        login("13800000004"); // name-verified, no card
+        TestServer.logIn("13800000004"); // name-verified, no card
         BindingCardActivity b = Robolectric.buildActivity(BindingCardActivity.class, new Intent().putExtra("page", 1)).setup().get();
         assertEquals("赵强", text(b, R.id.txt_name));
         assertEquals("440301198811206534", text(b, R.id.txt_id_card));
@@ -90,14 +57,14 @@ public class BankCardTest {
             assertTrue(toast, TestServer.idleUntil(() -> toast.equals(ShadowToast.getTextOfLatestToast())));
         }
         assertEquals(1, SPUtils.getInt(UserConstant.isBindBank));
-        assertTrue(http("consumer/bankCard/getBankCards", null).contains("\"cardNo\":\"6225880212345673\""));
-        assertEquals(1, new Gson().fromJson(http("consumer/user/getPersonalDetail", null), JsonObject.class)
+        assertTrue(TestServer.call("consumer/bankCard/getBankCards", null).toString().contains("\"cardNo\":\"6225880212345673\""));
+        assertEquals(1, TestServer.call("consumer/user/getPersonalDetail", null)
                 .getAsJsonObject("data").get("isBindBank").getAsInt());
     }
 
     @Test
     public void withoutNameVerificationNoHolderIsShown() throws Exception {
-        login("13800000002");
+        TestServer.logIn("13800000002");
         BindingCardActivity b = Robolectric.buildActivity(BindingCardActivity.class).setup().get();
         assertEquals("实名信息拉取失败", ShadowToast.getTextOfLatestToast());
         assertEquals("", text(b, R.id.txt_name));

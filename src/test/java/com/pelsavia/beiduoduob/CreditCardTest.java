@@ -9,17 +9,12 @@ import android.view.View;
 import android.widget.TextView;
 
 
-import com.google.gson.Gson;
-import com.google.gson.JsonObject;
 import com.pelsavia.beiduoduob.activity.CreditCardActivity;
 import com.pelsavia.beiduoduob.globle.UserConstant;
 import com.pelsavia.beiduoduob.globle.dialog.CommonNewDialog;
 import com.pelsavia.beiduoduob.utils.SPUtils;
 import com.pelsavia.beiduoduob.view.MyTextView;
 
-import java.io.InputStreamReader;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.util.List;
 
 import org.junit.Before;
@@ -42,12 +37,6 @@ public class CreditCardTest {
         SPUtils.saveInt(UserConstant.isAuth, 1);
         SPUtils.saveInt(UserConstant.workAttestation, 2);
         SPUtils.saveInt(UserConstant.platformBalance, 500);
-    }
-
-    private static JsonObject get(String pathAndQuery) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(System.getProperty("server.url") + pathAndQuery).openConnection();
-        c.setRequestProperty("token", TOKEN);
-        return new Gson().fromJson(new InputStreamReader(c.getInputStream(), "UTF-8"), JsonObject.class);
     }
 
     private static CreditCardActivity open(String id) throws Exception {
@@ -78,8 +67,8 @@ public class CreditCardTest {
         assertTrue(TestServer.idleUntil(() -> text(a, R.id.phone).equals("13922220001")));
         assertEquals("抢单成功", ShadowToast.getTextOfLatestToast());
         assertEquals("联系客户", text(a, R.id.tv_status));
-        assertEquals(484, get("consumer/user/getPersonalDetail").getAsJsonObject("data").get("platformBalance").getAsInt());
-        assertEquals(1, get("consumer/CreditCard/checkCreditCard?bId=2001").get("data").getAsInt());
+        assertEquals(484, TestServer.call("consumer/user/getPersonalDetail", null).getAsJsonObject("data").get("platformBalance").getAsInt());
+        assertEquals(1, TestServer.call("consumer/CreditCard/checkCreditCard?bId=2001", null).get("data").getAsInt());
     }
 
     @Test

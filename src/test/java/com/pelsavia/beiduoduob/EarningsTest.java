@@ -14,25 +14,12 @@ import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.google.gson.Gson;
-import com.google.gson.JsonObject;
 import com.pelsavia.beiduoduob.activity.BindingCardActivity;
 import com.pelsavia.beiduoduob.activity.IncomeWithDrawActivity;
 import com.pelsavia.beiduoduob.activity.MyProfitActivity;
 import com.pelsavia.beiduoduob.activity.SetIDActivity;
 import com.pelsavia.beiduoduob.activity.WorkAuthenticationActivity;
 import com.pelsavia.beiduoduob.activity.adapter.EarnListAdapter;
-import com.pelsavia.beiduoduob.globle.UserConstant;
-import com.pelsavia.beiduoduob.model.bean.LoginBean;
-import com.pelsavia.beiduoduob.utils.SPUtils;
-import com.pelsavia.beiduoduob.utils.UserInfoSaveToSpUtil;
-
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-import java.util.Scanner;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -52,30 +39,8 @@ public class EarningsTest {
         TestServer.start();
     }
 
-    private static String http(String path, String body) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(System.getProperty("server.url") + path).openConnection();
-        c.setRequestProperty("token", SPUtils.getString(UserConstant.token));
-        if (body != null) {
-            c.setDoOutput(true);
-            c.setRequestProperty("Content-Type", "application/json");
-            try (OutputStream os = c.getOutputStream()) {
-                os.write(body.getBytes(StandardCharsets.UTF_8));
-            }
-        }
-        try (InputStream in = c.getInputStream()) {
-            return new Scanner(in, "UTF-8").useDelimiter("\\A").next();
-        }
-    }
-
-    /** Stores what LoginActivity stores after an SMS login through the stand-in. */
-    private static void login(String phone) throws Exception {
-        http("consumer/user/sendUserLoginMsg?userName=" + phone, null);
-        String json = http("consumer/user/userLogin", "{\"userName\":\"" + phone + "\",\"userMsg\":\"" + TestServer.smsCode(phone) + "\"}");
-        UserInfoSaveToSpUtil.saveUser(new Gson().fromJson(new Gson().fromJson(json, JsonObject.class).get("data"), LoginBean.class));
-    }
-
     private static double bonus() throws Exception {
-        return new Gson().fromJson(http("consumer/user/getPersonalDetail", null), JsonObject.class).getAsJsonObject("data").get("totalBonus").getAsDouble();
+        return TestServer.call("consumer/user/getPersonalDetail", null).getAsJsonObject("data").get("totalBonus").getAsDouble();
     }
 
     private static void tap(Activity a, int id) throws Exception {
@@ -107,12 +72,12 @@ public class EarningsTest {
 
     @Test
     public void earningsPageOnAndAVerifiedUserWithdraws() throws Exception {
-        login("13800000001");
+        TestServer.logIn("13800000001");
         for (int i = 0; i < 8; i++) { // 8 small withdrawals: 12 records, two pages of 10
-            http("consumer/user/sendDpositMsg", null);
-            http("consumer/user/bonusWithdrawal", "{\"amount\":\"1\",\"authCode\":\"" + TestServer.smsCode("13800000001") + "\"}");
+            TestServer.call("consumer/user/sendDpositMsg", null);
+            TestServer.call("consumer/user/bonusWithdrawal", "{\"amount\":\"1\",\"authCode\":\"" + TestServer.smsCode("13800000001") + "\"}");
         }
-        login("13800000001");
+        TestServer.logIn("13800000001");
         MyProfitActivity p = profit();
         assertEquals("1272.50", text(p, R.id.current_earnings_v));
         RecyclerView list = p.findViewById(R.id.recycler);
@@ -129,7 +94,7 @@ public class EarningsTest {
 
     @Test
     public void withdrawLeadsToWhatIsMissing() throws Exception {
-        login("13800000002"); // nothing verified
+        TestServer.logIn("13800000002"); // nothing verified
         MyProfitActivity p = profit();
         tap(p, R.id.put_forward);
         Intent setId = confirm(p, "请实名后提现");
@@ -137,13 +102,13 @@ public class EarningsTest {
         assertEquals(1, setId.getIntExtra("page", 0));
         assertEquals(WorkAuthenticationActivity.class.getName(), confirm(p, "您还未工作认证").getComponent().getClassName());
 
-        login("13800000003"); // work verification pending
+        TestServer.logIn("13800000003"); // work verification pending
         p = profit();
         tap(p, R.id.put_forward);
         assertEquals("工作认证审核中,通过后可抢单", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(p).getNextStartedActivity());
 
-        login("13800000004"); // verified, no card
+        TestServer.logIn("13800000004"); // verified, no card
         p = profit();
         tap(p, R.id.put_forward);
         Intent bind = confirm(p, "请绑卡后提现");
@@ -151,7 +116,7 @@ public class EarningsTest {
     }
 
     private static IncomeWithDrawActivity withdrawScreen() throws Exception {
-        login("13800000001");
+        TestServer.logIn("13800000001");
         IncomeWithDrawActivity w = Robolectric.buildActivity(IncomeWithDrawActivity.class).setup().get();
         assertTrue(TestServer.idleUntil(() -> text(w, R.id.bank_no).equals("6222 **** **** 3445")));
         assertEquals("中国工商银行(储蓄卡)", text(w, R.id.bank_name));

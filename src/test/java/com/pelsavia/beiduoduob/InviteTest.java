@@ -25,11 +25,6 @@ import com.pelsavia.beiduoduob.utils.SPUtils;
 
 import java.io.File;
 
-import okhttp3.MediaType;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
-
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,11 +37,9 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class InviteTest {
 
-    private String base;
-
     @Before
     public void setUp() throws Exception {
-        base = TestServer.start().url();
+        TestServer.start();
         SPUtils.saveString(UserConstant.token, "seed-token-13800000001");
         SPUtils.saveString(UserConstant.inviteCode, "BDD0001");
     }
@@ -56,12 +49,9 @@ public class InviteTest {
     }
 
     /** A new user logs in through the stand-in with this user's invite code. */
-    private void loginInvited(String phone) throws Exception {
-        OkHttpClient http = new OkHttpClient();
-        http.newCall(new Request.Builder().url(base + "consumer/user/sendUserLoginMsg?userName=" + phone).build()).execute().close();
-        String body = "{\"userName\":\"" + phone + "\",\"userMsg\":\"" + TestServer.smsCode(phone) + "\",\"userCode\":\"BDD0001\"}";
-        http.newCall(new Request.Builder().url(base + "consumer/user/userLogin")
-                .post(RequestBody.create(MediaType.parse("application/json"), body)).build()).execute().close();
+    private static void loginInvited(String phone) throws Exception {
+        TestServer.call("consumer/user/sendUserLoginMsg?userName=" + phone, null);
+        TestServer.call("consumer/user/userLogin", "{\"userName\":\"" + phone + "\",\"userMsg\":\"" + TestServer.smsCode(phone) + "\",\"userCode\":\"BDD0001\"}");
     }
 
     @Test

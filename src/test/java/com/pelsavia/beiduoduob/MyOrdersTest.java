@@ -26,9 +26,6 @@ import com.pelsavia.beiduoduob.model.bean.CreditCardOrderItemBean;
 import com.pelsavia.beiduoduob.model.bean.SalesmanOrderBean;
 import com.pelsavia.beiduoduob.utils.SPUtils;
 
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -164,14 +161,7 @@ public class MyOrdersTest {
     @Test
     public void categoryListPagesToTheLastPage() throws Exception {
         for (String id : new String[]{"1001", "1002", "1003", "1004", "1005", "1006", "1007", "1009", "1011", "1012"}) {
-            HttpURLConnection c = (HttpURLConnection) new URL(System.getProperty("server.url") + "pay/pay").openConnection();
-            c.setRequestProperty("token", TOKEN);
-            c.setRequestProperty("Content-Type", "application/json");
-            c.setDoOutput(true);
-            try (OutputStream out = c.getOutputStream()) {
-                out.write(("{\"isShare\":1,\"demandId\":\"" + id + "\"}").getBytes("UTF-8"));
-            }
-            assertEquals(200, c.getResponseCode());
+            TestServer.call("pay/pay", "{\"isShare\":1,\"demandId\":\"" + id + "\"}"); // throws unless answered 200
         }
         openCategory(0);
         TestServer.idleUntil(() -> names(0).size() == 10);

@@ -14,8 +14,6 @@ import android.view.View;
 import android.widget.TextView;
 
 
-import com.google.gson.Gson;
-import com.google.gson.JsonObject;
 import com.pelsavia.beiduoduob.activity.RechargeActivity;
 import com.pelsavia.beiduoduob.activity.RubberyDetailActivity;
 import com.pelsavia.beiduoduob.activity.SetIDActivity;
@@ -26,10 +24,6 @@ import com.pelsavia.beiduoduob.globle.dialog.CommonNewDialog;
 import com.pelsavia.beiduoduob.utils.SPUtils;
 import com.pelsavia.beiduoduob.view.MyTextView;
 
-import java.io.InputStreamReader;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.util.List;
 
 import org.junit.Before;
@@ -49,33 +43,8 @@ public class OrderDetailTest {
         TestServer.start();
     }
 
-    /** Stores the user as LoginActivity does, from the stand-in's login answer. */
-    private static String logIn(String phone) throws Exception {
-        call("consumer/user/sendUserLoginMsg", null, "{\"userName\":\"" + phone + "\"}");
-        JsonObject u = call("consumer/user/userLogin", null,
-                "{\"userName\":\"" + phone + "\",\"userMsg\":\"" + TestServer.smsCode(phone) + "\"}");
-        SPUtils.saveString(UserConstant.token, u.get("token").getAsString());
-        SPUtils.saveInt(UserConstant.isAuth, u.get("isAuth").getAsInt());
-        SPUtils.saveInt(UserConstant.workAttestation, u.get("workAttestation").getAsInt());
-        SPUtils.saveInt(UserConstant.platformBalance, u.get("platformBalance").getAsInt());
-        return u.get("token").getAsString();
-    }
-
-    private static JsonObject call(String path, String token, String json) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(System.getProperty("server.url") + path).openConnection();
-        if (token != null) c.setRequestProperty("token", token);
-        if (json != null) {
-            c.setDoOutput(true);
-            c.setRequestProperty("Content-Type", "application/json");
-            try (OutputStream out = c.getOutputStream()) {
-                out.write(json.getBytes("UTF-8"));
-            }
-        }
-        return new Gson().fromJson(new InputStreamReader(c.getInputStream(), "UTF-8"), JsonObject.class).getAsJsonObject("data");
-    }
-
-    private static int balance(String token) throws Exception {
-        return call("consumer/user/getPersonalDetail", token, null).get("platformBalance").getAsInt();
+    private static int balance() throws Exception {
+        return TestServer.call("consumer/user/getPersonalDetail", null).getAsJsonObject("data").get("platformBalance").getAsInt();
     }
 
     private static RubberyDetailActivity open(String orderId) throws Exception {
@@ -106,7 +75,7 @@ public class OrderDetailTest {
 
     @Test
     public void sharedGrabShowsTheNumberAndDials() throws Exception {
-        String token = logIn("13800000001");
+        TestServer.logIn("13800000001");
         RubberyDetailActivity a = open("1001");
         assertEquals("张伟", text(a, R.id.name));
         assertEquals("139****0001", text(a, R.id.phone));
@@ -118,7 +87,7 @@ public class OrderDetailTest {
         confirm.findViewById(R.id.dialog_confirm).performClick();
         assertTrue(TestServer.idleUntil(() -> text(a, R.id.phone).equals("13911110001")));
         assertEquals("抢单成功", ShadowToast.getTextOfLatestToast());
-        assertEquals(484, balance(token));
+        assertEquals(484, balance());
         assertEquals(View.GONE, a.findViewById(R.id.tv_share_rubbery).getVisibility());
 
         tap(a.findViewById(R.id.tv_status), AlertDialog.class).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -130,13 +99,13 @@ public class OrderDetailTest {
 
     @Test
     public void shortBalanceLeadsToRechargeAndMissingVerificationToItsScreen() throws Exception {
-        String token = logIn("13800000004"); // balance 20
+        TestServer.logIn("13800000004"); // balance 20
         RubberyDetailActivity a = open("1003"); // exclusive 80, shared 40
         CommonNewDialog confirm = tap(a.findViewById(R.id.tv_single_rubbery), CommonNewDialog.class);
         assertEquals("去充值", ((TextView) confirm.findViewById(R.id.dialog_confirm)).getText().toString());
         confirm.findViewById(R.id.dialog_confirm).performClick();
         assertEquals(RechargeActivity.class.getName(), nextScreen(a));
-        assertEquals(20, balance(token));
+        assertEquals(20, balance());
 
         SPUtils.saveInt(UserConstant.isAuth, 0);
         tap(a.findViewById(R.id.tv_share_rubbery), CommonDialog.class).findViewById(R.id.dialog_confirm).performClick();
@@ -153,13 +122,13 @@ public class OrderDetailTest {
 
     @Test
     public void boughtAndSoldOutOrdersShowTheirState() throws Exception {
-        logIn("13800000001");
+        TestServer.logIn("13800000001");
         RubberyDetailActivity bought = open("1008"); // grabbed by this user in the seed
         assertEquals("13911110008", text(bought, R.id.phone));
         assertEquals("联系客户", text(bought, R.id.tv_status));
         assertEquals(View.GONE, bought.findViewById(R.id.tv_share_rubbery).getVisibility());
 
-        logIn("13800000004");
+        TestServer.logIn("13800000004");
         RubberyDetailActivity soldOut = open("1010");
         assertEquals("139****0010", text(soldOut, R.id.phone));
         assertEquals("已被抢光", text(soldOut, R.id.tv_status));

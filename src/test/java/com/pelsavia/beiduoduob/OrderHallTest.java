@@ -18,7 +18,6 @@ import android.widget.TextView;
 
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.pelsavia.beiduoduob.activity.MainActivity;
 import com.pelsavia.beiduoduob.activity.RubberyDetailActivity;
@@ -27,9 +26,6 @@ import com.pelsavia.beiduoduob.globle.dialog.SignInDialog;
 import com.pelsavia.beiduoduob.model.bean.Rubbery;
 import com.pelsavia.beiduoduob.utils.SPUtils;
 
-import java.io.InputStreamReader;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -97,9 +93,7 @@ public class OrderHallTest {
     }
 
     private static JsonObject member() throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(System.getProperty("server.url") + "consumer/user/getPersonalDetail").openConnection();
-        c.setRequestProperty("token", TOKEN);
-        return new Gson().fromJson(new InputStreamReader(c.getInputStream(), "UTF-8"), JsonObject.class).getAsJsonObject("data");
+        return TestServer.call("consumer/user/getPersonalDetail", null).getAsJsonObject("data");
     }
 
     @Test

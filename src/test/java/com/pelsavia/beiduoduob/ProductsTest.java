@@ -19,7 +19,6 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -37,11 +36,6 @@ import com.pelsavia.beiduoduob.utils.SPUtils;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.io.InputStreamReader;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -92,16 +86,8 @@ public class ProductsTest {
 
     /** The user's products of one state, as the stand-in holds them. */
     private static JsonArray serverProducts(int status) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(System.getProperty("server.url") + "consumer/product/getMyBeiLoanProducts").openConnection();
-        c.setRequestMethod("POST");
-        c.setRequestProperty("token", "seed-token-13800000001");
-        c.setRequestProperty("Content-Type", "application/json");
-        c.setDoOutput(true);
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(("{\"status\":" + status + ",\"pageSize\":50}").getBytes(StandardCharsets.UTF_8));
-        }
-        JsonObject answer = new Gson().fromJson(new InputStreamReader(c.getInputStream(), StandardCharsets.UTF_8), JsonObject.class);
-        return answer.getAsJsonObject("data").getAsJsonArray("list");
+        return TestServer.call("consumer/product/getMyBeiLoanProducts", "{\"status\":" + status + ",\"pageSize\":50}")
+                .getAsJsonObject("data").getAsJsonArray("list");
     }
 
     private static JsonObject serverProduct(int status, String name) throws Exception {

@@ -26,11 +26,6 @@ import com.pelsavia.beiduoduob.globle.UserConstant;
 import com.pelsavia.beiduoduob.model.bean.MemberInfoBean;
 import com.pelsavia.beiduoduob.utils.SPUtils;
 
-import java.io.InputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.util.Scanner;
-
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -55,11 +50,7 @@ public class ProfileTest {
     }
 
     private static JsonObject member(String token) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(System.getProperty("server.url") + "consumer/user/getPersonalDetail").openConnection();
-        c.setRequestProperty("token", token);
-        try (InputStream in = c.getInputStream()) {
-            return new Gson().fromJson(new Scanner(in, "UTF-8").useDelimiter("\\A").next(), JsonObject.class).getAsJsonObject("data");
-        }
+        return TestServer.call("consumer/user/getPersonalDetail", token, null).getAsJsonObject("data");
     }
 
     private static void tap(Activity a, int id) throws Exception {

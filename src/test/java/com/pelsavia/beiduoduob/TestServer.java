@@ -4,9 +4,21 @@ import android.os.Looper;
 
 import butterknife.internal.DebouncingOnClickListener;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.pelsavia.beiduoduob.globle.UserConstant;
+import com.pelsavia.beiduoduob.model.bean.LoginBean;
+import com.pelsavia.beiduoduob.utils.SPUtils;
+import com.pelsavia.beiduoduob.utils.UserInfoSaveToSpUtil;
+
 import org.robolectric.Shadows;
 
+import java.io.InputStreamReader;
+import java.io.OutputStream;
 import java.lang.reflect.Field;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.function.BooleanSupplier;
 
 import stubserver.StubServer;
@@ -42,6 +54,34 @@ public final class TestServer {
     /** The last SMS code the stand-in "sent" to this phone (login or withdrawal). */
     public static String smsCode(String phone) {
         return server.lastCode(phone);
+    }
+
+    /** Calls the stand-in with the stored token: GET when json is null, a POST of json otherwise. */
+    public static JsonObject call(String path, String json) throws Exception {
+        return call(path, SPUtils.getString(UserConstant.token), json);
+    }
+
+    /** The same with this token; throws unless the stand-in answers 200. */
+    public static JsonObject call(String path, String token, String json) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(server.url() + path).openConnection();
+        c.setRequestProperty("token", token);
+        if (json != null) {
+            c.setDoOutput(true);
+            c.setRequestProperty("Content-Type", "application/json");
+            try (OutputStream out = c.getOutputStream()) {
+                out.write(json.getBytes(StandardCharsets.UTF_8));
+            }
+        }
+        try (InputStreamReader in = new InputStreamReader(c.getInputStream(), StandardCharsets.UTF_8)) {
+            return new Gson().fromJson(in, JsonObject.class);
+        }
+    }
+
+    /** Logs in by SMS through the stand-in and stores what LoginActivity stores. */
+    public static void logIn(String phone) throws Exception {
+        call("consumer/user/sendUserLoginMsg?userName=" + phone, null);
+        JsonObject answer = call("consumer/user/userLogin", "{\"userName\":\"" + phone + "\",\"userMsg\":\"" + smsCode(phone) + "\"}");
+        UserInfoSaveToSpUtil.saveUser(new Gson().fromJson(answer.get("data"), LoginBean.class));
     }
 
     /** Runs the main looper, with short sleeps, until the condition holds or 10 s pass. */

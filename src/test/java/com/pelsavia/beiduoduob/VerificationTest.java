@@ -22,24 +22,15 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.pelsavia.beiduoduob.activity.SetIDActivity;
 import com.pelsavia.beiduoduob.activity.WorkAuthenticationActivity;
 import com.pelsavia.beiduoduob.globle.UserConstant;
-import com.pelsavia.beiduoduob.model.bean.LoginBean;
 import com.pelsavia.beiduoduob.utils.SPUtils;
-import com.pelsavia.beiduoduob.utils.UserInfoSaveToSpUtil;
 import com.wildma.idcardcamera.camera.CameraActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-import java.util.Scanner;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -61,33 +52,11 @@ public class VerificationTest {
         TestServer.start();
         shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        login("13800000002");
-    }
-
-    private static String http(String path, String body) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(System.getProperty("server.url") + path).openConnection();
-        c.setRequestProperty("token", SPUtils.getString(UserConstant.token));
-        if (body != null) {
-            c.setDoOutput(true);
-            c.setRequestProperty("Content-Type", "application/json");
-            try (OutputStream os = c.getOutputStream()) {
-                os.write(body.getBytes(StandardCharsets.UTF_8));
-            }
-        }
-        try (InputStream in = c.getInputStream()) {
-            return new Scanner(in, "UTF-8").useDelimiter("\\A").next();
-        }
-    }
-
-    /** Stores what LoginActivity stores after an SMS login through the stand-in. */
-    private static void login(String phone) throws Exception {
-        http("consumer/user/sendUserLoginMsg?userName=" + phone, null);
-        String json = http("consumer/user/userLogin", "{\"userName\":\"" + phone + "\",\"userMsg\":\"" + TestServer.smsCode(phone) + "\"}");
-        UserInfoSaveToSpUtil.saveUser(new Gson().fromJson(new Gson().fromJson(json, JsonObject.class).get("data"), LoginBean.class));
+        TestServer.logIn("13800000002");
     }
 
     private static JsonObject member() throws Exception {
-        return new Gson().fromJson(http("consumer/user/getPersonalDetail", null), JsonObject.class).getAsJsonObject("data");
+        return TestServer.call("consumer/user/getPersonalDetail", null).getAsJsonObject("data");
     }
 
     private static void tap(Activity a, int id) throws Exception {
