@@ -2,13 +2,11 @@ package com.pelsavia.beiduoduob;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
+import static com.pelsavia.beiduoduob.TestServer.tap;
+import static com.pelsavia.beiduoduob.TestServer.text;
 
-import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.pelsavia.beiduoduob.activity.BindingCardActivity;
 import com.pelsavia.beiduoduob.globle.UserConstant;
@@ -28,16 +26,6 @@ public class BankCardTest {
     @Before
     public void setUp() throws Exception {
         TestServer.start();
-    }
-
-    private static void tap(Activity a, int id) throws Exception {
-        Thread.sleep(510);
-        a.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     @Test

@@ -2,12 +2,12 @@ package com.pelsavia.beiduoduob;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static com.pelsavia.beiduoduob.TestServer.text;
 
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
-
 
 import com.pelsavia.beiduoduob.activity.CreditCardActivity;
 import com.pelsavia.beiduoduob.globle.UserConstant;
@@ -43,10 +43,6 @@ public class CreditCardTest {
         CreditCardActivity a = Robolectric.buildActivity(CreditCardActivity.class, new Intent().putExtra("id", id)).setup().get();
         assertTrue(TestServer.idleUntil(() -> text(a, R.id.name).length() > 0));
         return a;
-    }
-
-    private static String text(CreditCardActivity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     @Test

@@ -5,11 +5,12 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.pelsavia.beiduoduob.TestServer.tap;
+import static com.pelsavia.beiduoduob.TestServer.text;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -41,16 +42,6 @@ public class EarningsTest {
 
     private static double bonus() throws Exception {
         return TestServer.call("consumer/user/getPersonalDetail", null).getAsJsonObject("data").get("totalBonus").getAsDouble();
-    }
-
-    private static void tap(Activity a, int id) throws Exception {
-        Thread.sleep(510);
-        a.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     private static MyProfitActivity profit() throws Exception {

@@ -5,8 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.pelsavia.beiduoduob.TestServer.text;
 
-import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.support.v7.widget.RecyclerView;
@@ -42,10 +42,6 @@ public class InviteTest {
         TestServer.start();
         SPUtils.saveString(UserConstant.token, "seed-token-13800000001");
         SPUtils.saveString(UserConstant.inviteCode, "BDD0001");
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     /** A new user logs in through the stand-in with this user's invite code. */

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.pelsavia.beiduoduob.TestServer.tap;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -47,11 +48,6 @@ public class LoginTest {
     }
 
     /** ClickEventUtils drops a tap within 500 ms of the last one; ButterKnife until its re-enable has run. */
-    private static void tap(Activity a, int id) throws InterruptedException {
-        Thread.sleep(510);
-        a.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
     private static boolean toastSays(String text) throws InterruptedException {
         return TestServer.idleUntil(() -> text.equals(ShadowToast.getTextOfLatestToast()));

@@ -4,11 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.pelsavia.beiduoduob.TestServer.text;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.TextView;
 
 import com.pelsavia.beiduoduob.activity.SystemNewActivity;
 import com.pelsavia.beiduoduob.activity.SystemNewsDetailActivity;
@@ -30,10 +30,6 @@ public class MessagesTest {
     public void setUp() throws Exception {
         TestServer.start();
         SPUtils.saveString(UserConstant.token, "seed-token-13800000001");
-    }
-
-    private static String text(View v, int id) {
-        return ((TextView) v.findViewById(id)).getText().toString();
     }
 
     /** The message list, once its three seed messages are shown (newest first). */

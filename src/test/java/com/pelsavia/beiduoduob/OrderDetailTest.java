@@ -3,6 +3,7 @@ package com.pelsavia.beiduoduob;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.pelsavia.beiduoduob.TestServer.text;
 
 import android.app.Activity;
 import android.app.AlertDialog;
@@ -12,7 +13,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
-
 
 import com.pelsavia.beiduoduob.activity.RechargeActivity;
 import com.pelsavia.beiduoduob.activity.RubberyDetailActivity;
@@ -53,10 +53,6 @@ public class OrderDetailTest {
         TextView name = a.findViewById(R.id.name);
         assertTrue(TestServer.idleUntil(() -> name.getText().length() > 0));
         return a;
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     /** Taps past ClickEventUtils (510 ms) and ButterKnife's debouncing (re-armed on the looper). */

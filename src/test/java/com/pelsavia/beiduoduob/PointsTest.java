@@ -5,13 +5,12 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.pelsavia.beiduoduob.TestServer.text;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.TextView;
 
 import com.pelsavia.beiduoduob.activity.ExchangeRecordActivity;
 import com.pelsavia.beiduoduob.activity.IntegralActivityNew;
@@ -37,14 +36,6 @@ public class PointsTest {
         TestServer.start();
         SPUtils.saveString(UserConstant.token, "seed-token-13800000001");
         SPUtils.saveString(UserConstant.nickName, "李明");
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
     }
 
     @Test

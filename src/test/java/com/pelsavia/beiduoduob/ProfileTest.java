@@ -5,6 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.pelsavia.beiduoduob.TestServer.tap;
+import static com.pelsavia.beiduoduob.TestServer.text;
 
 import android.Manifest;
 import android.app.Activity;
@@ -12,9 +14,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
-import android.os.Looper;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
@@ -51,16 +51,6 @@ public class ProfileTest {
 
     private static JsonObject member(String token) throws Exception {
         return TestServer.call("consumer/user/getPersonalDetail", token, null).getAsJsonObject("data");
-    }
-
-    private static void tap(Activity a, int id) throws Exception {
-        Thread.sleep(510);
-        a.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     private static Activity next(Activity from) throws Exception {

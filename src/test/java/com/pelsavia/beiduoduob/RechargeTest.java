@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.pelsavia.beiduoduob.TestServer.text;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -14,7 +15,6 @@ import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.TextView;
 
 import com.pelsavia.beiduoduob.activity.MyCouponListActivity;
 import com.pelsavia.beiduoduob.activity.PayResultActivity;
@@ -46,10 +46,6 @@ public class RechargeTest {
         SPUtils.saveString(UserConstant.token, "seed-token-13800000001");
         SPUtils.saveString(UserConstant.userName, "13800000001");
         SPUtils.saveString(UserConstant.trueName, "李明");
-    }
-
-    private static String text(View v, int id) {
-        return ((TextView) v.findViewById(id)).getText().toString();
     }
 
     /** The list of the coupon tab of this type, once its rows have loaded. */

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.pelsavia.beiduoduob.TestServer.text;
 
 import android.app.Activity;
 import android.app.AlertDialog;
@@ -43,10 +44,6 @@ public class SettingsTest {
     public void setUp() throws Exception {
         TestServer.start();
         SPUtils.saveString(UserConstant.token, "seed-token-13800000001");
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     private static void tap(Activity a, int id) throws Exception {

@@ -1,6 +1,9 @@
 package com.pelsavia.beiduoduob;
 
+import android.app.Activity;
 import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
 
 import butterknife.internal.DebouncingOnClickListener;
 
@@ -97,5 +100,20 @@ public final class TestServer {
             if (waited >= timeoutMs) return false;
             Thread.sleep(20);
         }
+    }
+
+    /** Taps a view past ClickEventUtils' 500 ms guard and runs the main looper. */
+    public static void tap(Activity a, int id) throws InterruptedException {
+        Thread.sleep(510);
+        a.findViewById(id).performClick();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    public static String text(Activity a, int id) {
+        return text(a.getWindow().getDecorView(), id);
+    }
+
+    public static String text(View parent, int id) {
+        return ((TextView) parent.findViewById(id)).getText().toString();
     }
 }

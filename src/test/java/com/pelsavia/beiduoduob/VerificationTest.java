@@ -3,6 +3,7 @@ package com.pelsavia.beiduoduob;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.pelsavia.beiduoduob.TestServer.tap;
 
 import android.Manifest;
 import android.app.Activity;
@@ -57,12 +58,6 @@ public class VerificationTest {
 
     private static JsonObject member() throws Exception {
         return TestServer.call("consumer/user/getPersonalDetail", null).getAsJsonObject("data");
-    }
-
-    private static void tap(Activity a, int id) throws Exception {
-        Thread.sleep(510);
-        a.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Taps a photo slot, then a choice of the photo menu it opens. */
