@@ -20,7 +20,8 @@ public class Rubbery {
 
     /**
      * isShare 2: fully shared, can't be grabbed. occupation 0 上班族, 1 企业主, 2 自由职业.
-     * The six flags are 0 (no) or 1 (yes). createTime starts with "yyyy-MM-dd".
+     * The six flags are 0 (has it) or 1 (not), as RubberyAdapter and the hall filters read them.
+     * createTime starts with "yyyy-MM-dd".
      */
     public static class ListBean {
 
