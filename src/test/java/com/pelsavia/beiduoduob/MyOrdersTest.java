@@ -113,20 +113,25 @@ public class MyOrdersTest {
 
     @Test
     public void settingAResultMovesTheOrderToTheFinishedTab() throws Exception {
+        TestServer.call("pay/pay", "{\"isShare\":1,\"demandId\":\"1001\"}");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.tab_customer).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         for (Fragment f : main.getSupportFragmentManager().getFragments()) if (f instanceof OrderFragment) pages = f;
-        assertNames(0, "周琳");
+        TestServer.idleUntil(() -> names(0).size() == 2);
+        String second = names(0).get(1);
         View row = tab(0).getChildAt(0);
         assertEquals(View.VISIBLE, row.findViewById(R.id.iv_reserved_funds).getVisibility()); // 1008 has 公积金
         assertEquals(View.GONE, row.findViewById(R.id.iv_baodan).getVisibility());
         assertEquals(View.GONE, row.findViewById(R.id.iv_car).getVisibility());
 
         setResult("放款成功");
+        assertNames(0, second);
+        setResult("放款失败"); // the reused picker acts on the second order
         assertNames(0);
         showTab(1);
-        assertNames(1, "周琳", "徐丽");
+        TestServer.idleUntil(() -> names(1).size() == 3);
+        assertEquals(3, names(1).size());
     }
 
     @Test

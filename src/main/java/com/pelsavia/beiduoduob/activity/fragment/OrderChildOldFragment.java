@@ -56,6 +56,7 @@ public class OrderChildOldFragment extends BaseLazyFragment {
     private OptionsPickerView pvNoLinkOptions;
     private ArrayList<String> clothes = new ArrayList<>();
     private int orderStatus;
+    private String pickerOrderId;//当前选择器所处理的订单id
 
     public static OrderChildOldFragment newInstance(int type) {
         OrderChildOldFragment fragment = new OrderChildOldFragment();
@@ -246,7 +247,8 @@ public class OrderChildOldFragment extends BaseLazyFragment {
     private void initNoLinkOptionsPicker(final String orderId) {// 不联动的多级选项
         try {
             // The picker and its two options are built on the first confirm tap and reused on
-            // later ones.
+            // later ones; it acts on the order of the latest tap.
+            pickerOrderId = orderId;
             if (pvNoLinkOptions == null) {
                 clothes.clear();
                 clothes.add("放款成功");
@@ -261,7 +263,7 @@ public class OrderChildOldFragment extends BaseLazyFragment {
                         } else if (clothes.get(options1).equals("放款失败")) {
                             orderStatus = 2;
                         }
-                        updateOrderStatus(orderId, orderStatus);
+                        updateOrderStatus(pickerOrderId, orderStatus);
                     }
                 }).setTitleText("处理结果").setDividerColor(getResources().getColor(R.color.cor_white))
                         .setContentTextSize(17).setTextColorCenter(getResources().getColor(R.color.cor_037EFF))
