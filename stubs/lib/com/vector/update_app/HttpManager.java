@@ -5,11 +5,9 @@ import java.util.Map;
 
 /**
  * The app supplies this (utils.version.OkGoUpdateHttpUtil); UpdateAppManager asks the version URL
- * through it with a GET or a POST of the given parameters.
+ * through it with a POST of the given parameters.
  */
 public interface HttpManager {
-
-    void asyncGet(String url, Map<String, String> params, Callback callBack);
 
     void asyncPost(String url, Map<String, String> params, Callback callBack);
 

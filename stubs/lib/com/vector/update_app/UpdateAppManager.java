@@ -67,11 +67,7 @@ public class UpdateAppManager {
             }
         };
         Map<String, String> params = b.params == null ? new HashMap<String, String>() : b.params;
-        if (b.post) {
-            b.httpManager.asyncPost(b.updateUrl, params, answer);
-        } else {
-            b.httpManager.asyncGet(b.updateUrl, params, answer);
-        }
+        b.httpManager.asyncPost(b.updateUrl, params, answer);
     }
 
     /** Offers the version found by checkNewApp. */
@@ -132,7 +128,6 @@ public class UpdateAppManager {
         private HttpManager httpManager;
         private String updateUrl;
         private ExceptionHandler exceptionHandler;
-        private boolean post;
         private Map<String, String> params;
         private int themeColor;
         private boolean onlyWifi;
@@ -158,8 +153,8 @@ public class UpdateAppManager {
             return this;
         }
 
+        /** The app always posts; the check asks by POST alone. */
         public Builder setPost(boolean post) {
-            this.post = post;
             return this;
         }
 

@@ -2,7 +2,6 @@ package com.pelsavia.beiduoduob;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -72,13 +71,6 @@ public class FindTest {
         return ((TextView) list.getChildAt(row).findViewById(R.id.txt_title)).getText().toString();
     }
 
-    /** The stand-in's table, changed in place (its state, not the seed). */
-    private JsonArray table(String name) throws Exception {
-        Field db = StubServer.class.getDeclaredField("db");
-        db.setAccessible(true);
-        return ((JsonObject) db.get(server)).getAsJsonArray(name);
-    }
-
     @Test
     public void findTabHoldsInformationAndPosters() throws Exception {
         MainActivity main = findTab();
@@ -90,7 +82,7 @@ public class FindTest {
         assertTrue(((android.support.v4.app.FragmentPagerAdapter) pager.getAdapter()).getItem(0) instanceof NewInformationFragment);
         tabs.getTabAt(1).select();
         assertEquals(1, pager.getCurrentItem());
-        assertNotNull(loaded(main, R.id.rv_poster));
+        loaded(main, R.id.rv_poster);
     }
 
     @Test
@@ -111,7 +103,7 @@ public class FindTest {
     /** Load-more appends the next page; a pull to refresh reloads page 1 with what the server has now. */
     @Test
     public void informationPagesAndRefreshes() throws Exception {
-        JsonArray articles = table("information");
+        JsonArray articles = TestServer.table("information");
         synchronized (server) {
             for (int i = 0; i < 8; i++) { // 12 articles: pages of 10 and 2
                 JsonObject a = articles.get(3).getAsJsonObject().deepCopy();

@@ -1,6 +1,7 @@
 package com.pelsavia.beiduoduob;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,6 +13,7 @@ import android.app.AlertDialog;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -75,6 +77,7 @@ public class MeTabTest {
         assertEquals("320", text(main, R.id.txt_integral));
         assertEquals("1280.5", text(main, R.id.txt_earnings));
         assertEquals("500", text(main, R.id.tv_bei_balance));
+        assertTrue(TestServer.idleUntil(() -> main.findViewById(R.id.iv_dot).getVisibility() == View.VISIBLE)); // 2 unread
 
         int[] rows = {R.id.my_info, R.id.rl_setting, R.id.iv_indetity, R.id.city_partne, R.id.my_product, R.id.my_integral,
                 R.id.my_relationship, R.id.my_earnings, R.id.iv_ring_layout, R.id.invitation_friend, R.id.my_coupon};
@@ -86,6 +89,7 @@ public class MeTabTest {
             assertEquals(screens[i].getName(), next.getComponent().getClassName());
             if (rows[i] == R.id.my_integral) assertEquals(320, next.getIntExtra("score", 0));
             if (rows[i] == R.id.my_product) assertEquals(2, next.getIntExtra("workAuthentication", 0));
+            if (rows[i] == R.id.iv_ring_layout) assertFalse(next.getBooleanExtra("readAll", true));
         }
         Intent web = tap(main, R.id.sign_in);
         assertEquals(WebActivity.class.getName(), web.getComponent().getClassName());
@@ -93,6 +97,13 @@ public class MeTabTest {
         assertNull(tap(main, R.id.customer_service_phone));
         AlertDialog call = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("客服电话 ：400-000-0000", shadowOf(call).getMessage().toString());
+
+        for (String id : new String[]{"2", "3"}) TestServer.call("consumer/notify/messageIsRead?id=" + id, null);
+        MainActivity again = meTab("seed-token-13800000001");
+        boolean readAll = false;
+        for (int i = 0; i < 20 && !readAll; i++) readAll = tap(again, R.id.iv_ring_layout).getBooleanExtra("readAll", false);
+        assertTrue(readAll);
+        assertEquals(View.GONE, again.findViewById(R.id.iv_dot).getVisibility());
     }
 
     @Test

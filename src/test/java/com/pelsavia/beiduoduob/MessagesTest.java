@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
+import com.google.gson.JsonObject;
 import com.pelsavia.beiduoduob.activity.SystemNewActivity;
 import com.pelsavia.beiduoduob.activity.SystemNewsDetailActivity;
 import com.pelsavia.beiduoduob.activity.adapter.SystemNewsAdapter;
@@ -22,7 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 27: the system messages; opening one marks it read and shows it. */
+/** Job 27: the system messages, page by page; opening one marks it read and shows it. */
 @RunWith(RobolectricTestRunner.class)
 public class MessagesTest {
 
@@ -61,5 +62,26 @@ public class MessagesTest {
 
         // The stand-in keeps it read: a fresh list shows no dot on it.
         assertNotEquals(View.VISIBLE, messages(a).getChildAt(0).findViewById(R.id.iv_dot).getVisibility());
+    }
+
+    @Test
+    public void listPagesToTheLastMessage() throws Exception {
+        for (int i = 4; i <= 25; i++) { // 25 messages: three pages of 10
+            JsonObject m = new JsonObject();
+            m.addProperty("id", i);
+            m.addProperty("title", "通知" + i);
+            m.addProperty("createTime", "2024-05-01 09:00:00");
+            TestServer.table("messages").add(m);
+        }
+        SystemNewActivity a = Robolectric.buildActivity(SystemNewActivity.class).setup().get();
+        RecyclerView list = a.findViewById(R.id.recyclerView);
+        SystemNewsAdapter adapter = (SystemNewsAdapter) list.getAdapter();
+        for (int page = 1; page <= 3; page++) {
+            int shown = Math.min(25, page * 10);
+            assertTrue(TestServer.idleUntil(() -> adapter.getData().size() == shown));
+            list.scrollToPosition(adapter.getItemCount() - 1);
+        }
+        TestServer.idleUntil(() -> adapter.getData().size() > 25, 1000);
+        assertEquals(25, adapter.getData().size());
     }
 }

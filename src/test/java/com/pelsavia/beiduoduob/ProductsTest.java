@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.pelsavia.beiduoduob.TestServer.tap;
 import static com.pelsavia.beiduoduob.TestServer.text;
 
 import android.app.Activity;
@@ -88,13 +89,6 @@ public class ProductsTest {
             if (name.equals(e.getAsJsonObject().get("productName").getAsString())) return e.getAsJsonObject();
         }
         return null;
-    }
-
-    /** A tap that ClickEventUtils lets through. */
-    private static void tap(View v) throws Exception {
-        Thread.sleep(510);
-        v.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static void pickRow(int row) {

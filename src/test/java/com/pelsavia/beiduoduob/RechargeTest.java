@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.pelsavia.beiduoduob.TestServer.tap;
 import static com.pelsavia.beiduoduob.TestServer.text;
 
 import android.app.Activity;
@@ -60,12 +61,6 @@ public class RechargeTest {
                     && rv[0].getChildCount() == rows + 1;
         }));
         return rv[0];
-    }
-
-    private static void tap(Activity a, int id) throws Exception {
-        TestServer.idleUntil(() -> true);
-        Thread.sleep(510);
-        a.findViewById(id).performClick();
     }
 
     @Test

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.pelsavia.beiduoduob.TestServer.tap;
 import static com.pelsavia.beiduoduob.TestServer.text;
 
 import android.app.Activity;
@@ -44,12 +45,6 @@ public class SettingsTest {
     public void setUp() throws Exception {
         TestServer.start();
         SPUtils.saveString(UserConstant.token, "seed-token-13800000001");
-    }
-
-    private static void tap(Activity a, int id) throws Exception {
-        TestServer.idleUntil(() -> true);
-        Thread.sleep(510);
-        a.findViewById(id).performClick();
     }
 
     @Test

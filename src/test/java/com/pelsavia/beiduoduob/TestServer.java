@@ -8,6 +8,7 @@ import android.widget.TextView;
 import butterknife.internal.DebouncingOnClickListener;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.pelsavia.beiduoduob.globle.UserConstant;
 import com.pelsavia.beiduoduob.model.bean.LoginBean;
@@ -52,6 +53,13 @@ public final class TestServer {
         // Each Robolectric sandbox has its own stand-in, so the app is pointed at this one every time.
         System.setProperty("server.url", server.url());
         return server;
+    }
+
+    /** The stand-in's table, changed in place (its state, not the seed). */
+    public static JsonArray table(String name) throws Exception {
+        Field db = StubServer.class.getDeclaredField("db");
+        db.setAccessible(true);
+        return ((JsonObject) db.get(server)).getAsJsonArray(name);
     }
 
     /** The last SMS code the stand-in "sent" to this phone (login or withdrawal). */
@@ -104,8 +112,12 @@ public final class TestServer {
 
     /** Taps a view past ClickEventUtils' 500 ms guard and runs the main looper. */
     public static void tap(Activity a, int id) throws InterruptedException {
+        tap(a.findViewById(id));
+    }
+
+    public static void tap(View v) throws InterruptedException {
         Thread.sleep(510);
-        a.findViewById(id).performClick();
+        v.performClick();
         Shadows.shadowOf(Looper.getMainLooper()).idle();
     }
 

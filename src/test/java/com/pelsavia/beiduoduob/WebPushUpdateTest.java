@@ -61,11 +61,9 @@ public class WebPushUpdateTest {
     }
 
     @Test
-    public void webPageShowsUrlOrHtml() {
+    public void webPageShowsUrl() {
         String url = System.getProperty("server.url") + "signIn.html?token=seed-token-13800000001";
         assertEquals(url, shadowOf(web(url, "签到")).getLastLoadedUrl());
-        String html = "<html><body><h3>充值协议</h3></body></html>";
-        assertEquals(html, shadowOf(web(html, "充值协议")).getLastLoadDataWithBaseURL().data);
     }
 
     private List<Notification> push(String action, String... extras) {

@@ -130,6 +130,7 @@ public class SystemNewActivity extends BaseActivity {
                     } else {
                         if (bean != null && bean.getData() != null && bean.getData().getLastPage() >= page && bean.getData().getList() != null && bean.getData().getList().size() > 0) {
                             systemNewsAdapter.addData(bean.getData().getList());
+                            systemNewsAdapter.loadMoreComplete();
                         } else {
                             systemNewsAdapter.loadMoreEnd();
                         }

@@ -26,7 +26,7 @@ public class ImgUtils {
         Glide.with(context).load(url).apply(RequestOptions.circleCropTransform()).into(imageView);
     }
 
-    /** 读取本地图片文件，读不了时为 null（经流解码：Robolectric 在新 JDK 上的 decodeFile 要反射 FileDescriptor） */
+    /** 读取本地图片文件，读不了时为 null */
     public static Bitmap decodeUriAsBitmap(String path) {
         try (InputStream in = new FileInputStream(path)) {
             return BitmapFactory.decodeStream(in);

@@ -35,7 +35,7 @@ public class TakePhotoUtils {
     }
 
     /**
-     * 拍照。crop 表示头像这类需要裁剪的图；PictureSelector 的替身不裁剪，所以这里用不上。
+     * 拍照。crop 表示头像这类需要裁剪的图；目前都不裁剪。
      */
     public void photograph(Activity activity, boolean crop) {
         PictureSelector.create(activity).openCamera();

@@ -6,6 +6,9 @@ import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.TextView;
+
+import butterknife.BindView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.pelsavia.beiduoduob.R;
@@ -28,8 +31,12 @@ import java.util.List;
  */
 public class CouponFragment extends BaseLazyFragment {
 
-    private SwipeRefreshLayout swipeLayout;
-    private View tvDataNull;
+    @BindView(R.id.swipeLayout)
+    SwipeRefreshLayout swipeLayout;
+    @BindView(R.id.tv_data_null)
+    TextView tvDataNull;
+    @BindView(R.id.rv_coupon)
+    RecyclerView rvCoupon;
     private CouponListAdapter adapter;
     private int pageNum = 1;
 
@@ -48,9 +55,6 @@ public class CouponFragment extends BaseLazyFragment {
 
     @Override
     protected void lazyLoad() {
-        swipeLayout = getView().findViewById(R.id.swipeLayout);
-        tvDataNull = getView().findViewById(R.id.tv_data_null);
-        RecyclerView rvCoupon = getView().findViewById(R.id.rv_coupon);
         Intent intent = getActivity().getIntent();
         adapter = new CouponListAdapter(R.layout.item_coupon, new ArrayList<CouponListBean.ListBean>(), intent.getStringExtra("DATA_01"));
         rvCoupon.setLayoutManager(new LinearLayoutManager(getActivity()));

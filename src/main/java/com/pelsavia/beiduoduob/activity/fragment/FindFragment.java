@@ -4,6 +4,8 @@ import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 
+import butterknife.BindView;
+
 import com.pelsavia.beiduoduob.R;
 import com.pelsavia.beiduoduob.activity.adapter.IndexPageAdapter;
 import com.pelsavia.beiduoduob.base.BaseFragment;
@@ -17,6 +19,10 @@ import java.util.List;
  */
 public class FindFragment extends BaseFragment {
 
+    @BindView(R.id.tab_layout)
+    TabLayout tabLayout;
+    @BindView(R.id.view_pager)
+    ViewPager viewPager;
     List<Fragment> fragments = new ArrayList<>();
 
     @Override
@@ -29,8 +35,6 @@ public class FindFragment extends BaseFragment {
      */
     @Override
     public void initData() {
-        TabLayout tabLayout = getView().findViewById(R.id.tab_layout);
-        ViewPager viewPager = getView().findViewById(R.id.view_pager);
         fragments.add(NewInformationFragment.newInstance());
         fragments.add(PosterFragment.newInstance());
         String[] titles = new String[]{"资讯", "海报"};

@@ -271,9 +271,18 @@ public class SalesmanMeFragment extends BaseFragment {
         ProgressSubscriber<BaseBean<SystemMessageBean>> subscriber = new ProgressSubscriber<>(new SubscriberOnNextListener<BaseBean<SystemMessageBean>>() {
             @Override
             public void onNext(BaseBean<SystemMessageBean> systemMessageBeanBaseBean) {
-
+                boolean unread = false;
+                SystemMessageBean page = systemMessageBeanBaseBean.getData();
+                if (page != null && page.getList() != null) {
+                    for (SystemMessageBean.ListBean item : page.getList()) {
+                        if ("1".equals(item.getIsRead())) unread = true;
+                    }
+                }
+                iv_dot.setVisibility(unread ? View.VISIBLE : View.GONE);
+                isReadAll = !unread;
             }
         }, getActivity(), false);
+        NetWorkUtil.getInstance().hasMessages(map, subscriber);
     }
 
     /**

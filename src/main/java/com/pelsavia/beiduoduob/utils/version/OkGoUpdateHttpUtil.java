@@ -9,26 +9,16 @@ import java.util.Map;
 
 import okhttp3.Call;
 import okhttp3.FormBody;
-import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 
 /**
- * 版本检查的网络请求（OkHttp）：GET 把参数拼到地址上，POST 以表单提交；回调在 OkHttp 的线程上。
+ * 版本检查的网络请求（OkHttp）：以表单 POST 参数；回调在 OkHttp 的线程上。
  */
 public class OkGoUpdateHttpUtil implements HttpManager {
 
     private static final OkHttpClient CLIENT = new OkHttpClient();
-
-    @Override
-    public void asyncGet(@NonNull String url, @NonNull Map<String, String> params, @NonNull Callback callBack) {
-        HttpUrl.Builder builder = HttpUrl.get(url).newBuilder();
-        for (Map.Entry<String, String> entry : params.entrySet()) {
-            builder.addQueryParameter(entry.getKey(), entry.getValue());
-        }
-        enqueue(new Request.Builder().url(builder.build()).build(), callBack);
-    }
 
     @Override
     public void asyncPost(@NonNull String url, @NonNull Map<String, String> params, @NonNull Callback callBack) {
