@@ -77,6 +77,7 @@ public class MeTabTest {
         assertEquals("320", text(main, R.id.txt_integral));
         assertEquals("1280.5", text(main, R.id.txt_earnings));
         assertEquals("500", text(main, R.id.tv_bei_balance));
+        assertEquals(320, SPUtils.getInt(UserConstant.aggregateScore)); // the points mall reads it
         assertTrue(TestServer.idleUntil(() -> main.findViewById(R.id.iv_dot).getVisibility() == View.VISIBLE)); // 2 unread
 
         int[] rows = {R.id.my_info, R.id.rl_setting, R.id.iv_indetity, R.id.city_partne, R.id.my_product, R.id.my_integral,

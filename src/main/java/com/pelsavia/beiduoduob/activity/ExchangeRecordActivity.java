@@ -2,10 +2,12 @@ package com.pelsavia.beiduoduob.activity;
 
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.TextView;
 
 import butterknife.BindView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.pelsavia.beiduoduob.R;
 import com.pelsavia.beiduoduob.activity.adapter.ScoreAdapter;
 import com.pelsavia.beiduoduob.base.BaseActivity;
@@ -51,20 +53,38 @@ public class ExchangeRecordActivity extends BaseActivity {
      * refresh resets page to 1, otherwise page grows by one before the request is sent. For
      * example, the first load gives 1, and two later loads give 2 and then 3.
      */
-    private void initList(boolean refresh, boolean showProgress) {
+    private void initList(final boolean refresh, boolean showProgress) {
         if (refresh) {
             page = 1;
         } else {
             page = page + 1;
         }
         Map<String, Object> map = new HashMap<>();
-        map.put("pageSiz", page);
-        map.put("pageNum", "20");
+        map.put("pageNum", page);
+        map.put("pageSiz", "20");
 
         ProgressSubscriber<BaseBean<Object>> subscriber = new ProgressSubscriber<BaseBean<Object>>(new SubscriberOnNextListener<BaseBean<Object>>() {
             @Override
             public void onNext(BaseBean<Object> t) {
-
+                // One page of records: "list" and "lastPage".
+                Map<String, Object> data = (Map<String, Object>) t.getData();
+                List<Object> rows = data == null ? null : (List<Object>) data.get("list");
+                if (refresh) {
+                    adapter.setNewData(rows);
+                    tvEmpty.setVisibility(rows == null || rows.isEmpty() ? View.VISIBLE : View.GONE);
+                    if (rows != null && ((Number) data.get("lastPage")).intValue() > page)
+                        adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
+                            @Override
+                            public void onLoadMoreRequested() {
+                                initList(false, false);
+                            }
+                        }, recycler);
+                } else if (rows != null && !rows.isEmpty()) {
+                    adapter.addData(rows);
+                    adapter.loadMoreComplete();
+                } else {
+                    adapter.loadMoreEnd();
+                }
             }
         }, this, showProgress);
         NetWorkUtil.getInstance().getIntegralDetails(map, subscriber);

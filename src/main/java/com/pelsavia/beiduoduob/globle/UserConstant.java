@@ -19,6 +19,7 @@ public class UserConstant {
     public static final String isBindBank = "isBindBank";
     public static final String platformBalance = "platformBalance";
     public static final String totalBonus = "totalBonus";
+    public static final String aggregateScore = "aggregateScore";
     public static final String trueName = "trueName";
     public static final String idCard = "idCard";
     public static final String idCardAddress = "idCardAddress";

@@ -18,8 +18,9 @@ public class UserInfoSaveToSpUtil {
                 bean.getIsBindBank(), bean.getPlatformBalance(), bean.getTotalBonus(), bean.getTrueName(), bean.getIdCard());
     }
 
-    /** 个人资料（刷新认证状态、余额等） */
+    /** 个人资料（刷新认证状态、余额、积分等） */
     public static void saveUser(MemberInfoBean bean) {
+        SPUtils.saveInt(UserConstant.aggregateScore, bean.getAggregateScore());
         saveCommon(bean.getUserName(), bean.getNickName(), bean.getAvatar(), bean.getIsAuth(), bean.getWorkAttestation(),
                 bean.getIsBindBank(), bean.getPlatformBalance(), bean.getTotalBonus(), bean.getTrueName(), bean.getIdCard());
     }

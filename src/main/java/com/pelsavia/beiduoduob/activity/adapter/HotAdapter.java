@@ -1,16 +1,18 @@
 package com.pelsavia.beiduoduob.activity.adapter;
 
 import android.support.annotation.Nullable;
+import android.widget.ImageView;
 
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
+import com.pelsavia.beiduoduob.R;
 import com.pelsavia.beiduoduob.model.bean.MallDetailsBean;
 
 import java.util.List;
 
 /**
- * Adapter over MallDetailsBean rows whose convert binds nothing, so each row shows its layout as
- * inflated.
+ * Adapter over MallDetailsBean rows: each shows the goods' image, name and points.
  */
 public class HotAdapter extends BaseQuickAdapter<MallDetailsBean.RowsBean, BaseViewHolder> {
 
@@ -20,7 +22,7 @@ public class HotAdapter extends BaseQuickAdapter<MallDetailsBean.RowsBean, BaseV
 
     @Override
     protected void convert(BaseViewHolder helper, MallDetailsBean.RowsBean item) {
-
-
+        helper.setText(R.id.name, item.getName()).setText(R.id.point, item.getPoint() + "积分");
+        Glide.with(mContext).load(item.getImageUrl()).into((ImageView) helper.getView(R.id.iv_product));
     }
 }

@@ -4,8 +4,10 @@ import android.support.annotation.Nullable;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
+import com.pelsavia.beiduoduob.R;
 
 import java.util.List;
+import java.util.Map;
 
 /**
  * 积分
@@ -17,10 +19,13 @@ public class ScoreAdapter extends BaseQuickAdapter<Object, BaseViewHolder> {
     }
 
     /**
-     * Nothing is bound here, so every row shows its layout as inflated, whatever the item is.
+     * Each item is a record as the server sends it: title, score and createTime.
      */
     @Override
     protected void convert(BaseViewHolder helper, Object item) {
-
+        Map<String, Object> record = (Map<String, Object>) item;
+        helper.setText(R.id.tv_title, String.valueOf(record.get("title")))
+                .setText(R.id.tv_score, String.valueOf(((Number) record.get("score")).intValue()))
+                .setText(R.id.tv_time, String.valueOf(record.get("createTime")));
     }
 }
