@@ -46,10 +46,6 @@ class ContentHandlers {
             }
             return page(items, r);
         });
-        s.route("/Information/selectInformationById", r -> {
-            JsonObject a = s.find("information", "id", r.p("id"));
-            return a == null ? fail("资讯不存在") : a;
-        });
         s.route("/poster/selectPoster", r -> page(s.rows("posters", null, null), r));
         s.route("/poster/download", r -> {
             // The poster for sharing, made for the user named in "message" (served by /img/).
@@ -64,11 +60,12 @@ class ContentHandlers {
             out.add(a.get("content"));
             return out;
         });
-        s.route("/consumer/version/getVersionInfo", r -> s.db.getAsJsonObject("version"));
+        // VersionManager parses the version fields at the top level, not under data.
+        s.route("/consumer/version/getVersionInfo", r -> new StubServer.Raw(StubServer.GSON.toJson(s.db.get("version")).getBytes(StandardCharsets.UTF_8), "application/json; charset=utf-8"));
         s.route("/", r -> {
-            // getMallDetails (@GET("")): the mall goods; id picks one, type 0 hot / 1 common.
+            // getMallDetails (@GET("/")): the mall goods; id picks one, type 0 hot / 1 common.
             List<JsonObject> rows = new ArrayList<>();
-            for (JsonObject g : s.rows("goods", "GoodsID", r.p("id", r.p("GoodsID")))) {
+            for (JsonObject g : s.rows("goods", "GoodsID", r.p("id"))) {
                 if (blank(r.p("type")) || (r.i("type", 0) == 0) == (i(g, "IsHot") == 1)) rows.add(g);
             }
             JsonObject out = new JsonObject();

@@ -57,19 +57,8 @@ class OrderHandlers {
         s.route("/consumer/order/disposeGrabSingle/", r -> setResult(s, "loan", r.args[0], r.args.length > 1 ? r.args[1] : null, r.user));
 
         // ---- credit-card orders ----
-        s.route("/consumer/CreditCard/getCreditCards", r -> {
-            List<JsonObject> hits = new ArrayList<>();
-            for (JsonObject o : newestFirst(s.rows("cardOrders", null, null), "createDate")) {
-                if (blank(r.p("city")) || sameCity(s(o, "city"), r.p("city"))) {
-                    JsonObject item = pick(o, "id", "status", "startTime", "endTime", "city", "userName", "age", "createDate");
-                    item.addProperty("grabStatus", i(o, "status") == 2 ? "抢单" : i(o, "status") == 3 ? "共享抢单" : "已抢光");
-                    hits.add(item);
-                }
-            }
-            return page(hits, r);
-        });
         s.route("/consumer/CreditCard/getCreditCardsInfo", r -> {
-            JsonObject o = s.find("cardOrders", "id", r.p("bId", r.p("Cardnum")));
+            JsonObject o = s.find("cardOrders", "id", r.p("bId"));
             if (o == null) return fail("订单不存在");
             JsonObject out = o.deepCopy();
             out.add("userAge", o.get("age"));
@@ -94,7 +83,7 @@ class OrderHandlers {
             }
             return page(items, r);
         });
-        s.route("/consumer/CreditCard/operateCreditCard", r -> setResult(s, "card", r.p("bId", r.p("foreignKey")), r.p("status", r.p("operationType")), r.user));
+        s.route("/consumer/CreditCard/operateCreditCard", r -> setResult(s, "card", r.p("bId"), r.p("status"), r.user));
 
         // ---- the user's loan products (status 4 已发布, 1 审核中, 3 审核失败) ----
         s.route("/consumer/product/insertBeiLoanProduct", r -> {
@@ -135,7 +124,7 @@ class OrderHandlers {
             return ok("删除成功");
         });
         s.route("/consumer/product/getBeiLoanProductDetail", r -> {
-            JsonObject p = s.find("products", "id", r.p("id", r.p("productId")));
+            JsonObject p = s.find("products", "id", r.p("id"));
             return p == null ? fail("产品不存在") : p;
         });
     }

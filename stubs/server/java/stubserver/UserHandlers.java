@@ -78,7 +78,7 @@ class UserHandlers {
 
         s.route("/consumer/user/getPersonalDetail", r -> member(r.user));
         s.route("/consumer/user/editNickName", r -> {
-            String name = r.p("nickName", r.p("name"));
+            String name = r.p("nickName");
             if (blank(name)) return fail("昵称不能为空");
             change(r.user, "nickName", name.trim());
             return ok("修改成功");
@@ -244,7 +244,7 @@ class UserHandlers {
 
         s.route("/consumer/coupon/hasMyCoupons", r -> {
             // The three tabs send 1, 2, 3 (可使用, 已使用, 已过期); coupons carry 1, 3, 4.
-            int want = r.i("status", r.i("type", -1));
+            int want = r.i("type", -1);
             int[] states = {0, 1, 3, 4, 4};
             int st = want < 0 ? -1 : states[Math.min(4, want)];
             List<JsonObject> items = new ArrayList<>();
