@@ -1,22 +1,9 @@
 package com.pelsavia.beiduoduob.model.bean;
 
-import java.util.List;
-
 /**
  * One page of the user's coupons. lastPage is the number of the last page.
  */
-public class CouponListBean {
-
-    private int lastPage;
-    private List<ListBean> list;
-
-    public int getLastPage() {
-        return lastPage;
-    }
-
-    public List<ListBean> getList() {
-        return list;
-    }
+public class CouponListBean extends PageBean<CouponListBean.ListBean> {
 
     /**
      * status: 1 usable, 3 used, 4 expired. amount and threshold are in yuan.

@@ -1,22 +1,9 @@
 package com.pelsavia.beiduoduob.model.bean;
 
-import java.util.List;
-
 /**
  * One page of the user's grabbed credit-card orders.
  */
-public class CreditCardOrderItemBean {
-
-    private int lastPage;
-    private List<ListBean> list;
-
-    public int getLastPage() {
-        return lastPage;
-    }
-
-    public List<ListBean> getList() {
-        return list;
-    }
+public class CreditCardOrderItemBean extends PageBean<CreditCardOrderItemBean.ListBean> {
 
     /**
      * status 1: issued (已放发), 2: not passed (未通过).

@@ -1,22 +1,9 @@
 package com.pelsavia.beiduoduob.model.bean;
 
-import java.util.List;
-
 /**
  * One page of the credit-card orders on offer.
  */
-public class CreditCardsBean {
-
-    private int lastPage;
-    private List<ListBean> list;
-
-    public int getLastPage() {
-        return lastPage;
-    }
-
-    public List<ListBean> getList() {
-        return list;
-    }
+public class CreditCardsBean extends PageBean<CreditCardsBean.ListBean> {
 
     /**
      * status 2 or 3 can still be grabbed; grabStatus is the button text. createDate is

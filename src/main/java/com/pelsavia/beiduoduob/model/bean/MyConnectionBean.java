@@ -1,7 +1,5 @@
 package com.pelsavia.beiduoduob.model.bean;
 
-import java.util.List;
-
 /**
  * The people the user invited: the counts and one page of them.
  */
@@ -23,18 +21,7 @@ public class MyConnectionBean {
         return pageInfo;
     }
 
-    public static class PageInfoBean {
-
-        private int lastPage;
-        private List<ListBean> list;
-
-        public int getLastPage() {
-            return lastPage;
-        }
-
-        public List<ListBean> getList() {
-            return list;
-        }
+    public static class PageInfoBean extends PageBean<PageInfoBean.ListBean> {
 
         public static class ListBean {
 

@@ -1,22 +1,9 @@
 package com.pelsavia.beiduoduob.model.bean;
 
-import java.util.List;
-
 /**
  * One page of the user's own loan products.
  */
-public class MyProductListBean {
-
-    private int lastPage;
-    private List<ListBean> list;
-
-    public int getLastPage() {
-        return lastPage;
-    }
-
-    public List<ListBean> getList() {
-        return list;
-    }
+public class MyProductListBean extends PageBean<MyProductListBean.ListBean> {
 
     /**
      * loanPeriod is in months, loanLimit in yuan, monthRate in percent.

@@ -1,7 +1,5 @@
 package com.pelsavia.beiduoduob.model.bean;
 
-import java.util.List;
-
 /**
  * The user's bonus records: the total and one page of them.
  */
@@ -18,18 +16,7 @@ public class ProfitBean {
         return pageInfo;
     }
 
-    public static class PageInfoBean {
-
-        private int lastPage;
-        private List<ListBean> list;
-
-        public int getLastPage() {
-            return lastPage;
-        }
-
-        public List<ListBean> getList() {
-            return list;
-        }
+    public static class PageInfoBean extends PageBean<PageInfoBean.ListBean> {
 
         /**
          * consumeType "0" 消费, "1" 提现, "2" 充值, "3" 邀请.

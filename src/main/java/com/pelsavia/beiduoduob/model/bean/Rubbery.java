@@ -1,22 +1,9 @@
 package com.pelsavia.beiduoduob.model.bean;
 
-import java.util.List;
-
 /**
  * One page of the order hall's loan orders.
  */
-public class Rubbery {
-
-    private int lastPage;
-    private List<ListBean> list;
-
-    public int getLastPage() {
-        return lastPage;
-    }
-
-    public List<ListBean> getList() {
-        return list;
-    }
+public class Rubbery extends PageBean<Rubbery.ListBean> {
 
     /**
      * isShare 2: fully shared, can't be grabbed. occupation 0 上班族, 1 企业主, 2 自由职业.

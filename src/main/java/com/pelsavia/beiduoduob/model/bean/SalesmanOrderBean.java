@@ -1,22 +1,9 @@
 package com.pelsavia.beiduoduob.model.bean;
 
-import java.util.List;
-
 /**
  * One page of the loan orders the user grabbed.
  */
-public class SalesmanOrderBean {
-
-    private int lastPage;
-    private List<ListBean> list;
-
-    public int getLastPage() {
-        return lastPage;
-    }
-
-    public List<ListBean> getList() {
-        return list;
-    }
+public class SalesmanOrderBean extends PageBean<SalesmanOrderBean.ListBean> {
 
     /**
      * userName is the customer's phone number. The flags are 0 or 1.

@@ -1,23 +1,11 @@
 package com.pelsavia.beiduoduob.model.bean;
 
 import java.io.Serializable;
-import java.util.List;
 
 /**
  * One page of system messages.
  */
-public class SystemMessageBean {
-
-    private int lastPage;
-    private List<ListBean> list;
-
-    public int getLastPage() {
-        return lastPage;
-    }
-
-    public List<ListBean> getList() {
-        return list;
-    }
+public class SystemMessageBean extends PageBean<SystemMessageBean.ListBean> {
 
     /**
      * isRead "1" unread, "2" read. Passed to SystemNewsDetailActivity as an extra.
