@@ -10,7 +10,6 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.google.gson.Gson;
 import com.pelsavia.beiduoduob.R;
 import com.pelsavia.beiduoduob.activity.adapter.CommonAdapter;
 import com.pelsavia.beiduoduob.activity.adapter.HotAdapter;
@@ -104,8 +103,7 @@ public class MallActivityNew extends BaseActivity {
         NetWorkUtil.getInstance().getMallDetails(params, new ProgressSubscriber<>(new SubscriberOnNextListener<BaseBean<Object>>() {
             @Override
             public void onNext(BaseBean<Object> bean) {
-                Gson gson = new Gson();
-                MallDetailsBean mall = gson.fromJson(gson.toJson(bean.getData()), MallDetailsBean.class);
+                MallDetailsBean mall = MallDetailsBean.of(bean.getData());
                 (type == 0 ? hotList : commonList).addAll(mall.getRows());
                 (type == 0 ? hotAdapter : commonAdapter).notifyDataSetChanged();
             }

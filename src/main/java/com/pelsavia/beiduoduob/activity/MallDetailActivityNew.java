@@ -6,7 +6,6 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.bumptech.glide.Glide;
-import com.google.gson.Gson;
 import com.pelsavia.beiduoduob.R;
 import com.pelsavia.beiduoduob.base.BaseActivity;
 import com.pelsavia.beiduoduob.globle.UserConstant;
@@ -54,8 +53,7 @@ public class MallDetailActivityNew extends BaseActivity {
         ProgressSubscriber subscriber = new ProgressSubscriber<>(new SubscriberOnNextListener<BaseBean<Object>>() {
             @Override
             public void onNext(BaseBean<Object> objectBaseBean) {
-                Gson gson = new Gson();
-                MallDetailsBean mall = gson.fromJson(gson.toJson(objectBaseBean.getData()), MallDetailsBean.class);
+                MallDetailsBean mall = MallDetailsBean.of(objectBaseBean.getData());
                 if (mall.getRows() == null || mall.getRows().isEmpty()) return;
                 MallDetailsBean.RowsBean goods = mall.getRows().get(0);
                 Glide.with(MallDetailActivityNew.this).load(goods.getImageUrl()).into(ivProduct);

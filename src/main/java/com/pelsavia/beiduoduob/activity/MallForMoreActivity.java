@@ -12,7 +12,6 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.google.gson.Gson;
 import com.pelsavia.beiduoduob.R;
 import com.pelsavia.beiduoduob.activity.adapter.CommonAdapter;
 import com.pelsavia.beiduoduob.base.BaseActivity;
@@ -79,8 +78,7 @@ public class MallForMoreActivity extends BaseActivity {
             @Override
             public void onNext(BaseBean<Object> bean) {
                 swipeLayout.setRefreshing(false);
-                Gson gson = new Gson();
-                MallDetailsBean mall = gson.fromJson(gson.toJson(bean.getData()), MallDetailsBean.class);
+                MallDetailsBean mall = MallDetailsBean.of(bean.getData());
                 goodsList.clear();
                 if (mall.getRows() != null) goodsList.addAll(mall.getRows());
                 adapter.notifyDataSetChanged();

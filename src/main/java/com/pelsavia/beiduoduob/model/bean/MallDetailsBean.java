@@ -1,5 +1,7 @@
 package com.pelsavia.beiduoduob.model.bean;
 
+import com.google.gson.Gson;
+
 import java.util.List;
 
 /**
@@ -20,6 +22,14 @@ public class MallDetailsBean {
      * Null until set; the stored reference is returned as is.
      */
     private List<RowsBean> rows;
+
+    /**
+     * getMallDetails answers BaseBean<Object>; this reads its data as the goods.
+     */
+    public static MallDetailsBean of(Object data) {
+        Gson gson = new Gson();
+        return gson.fromJson(gson.toJson(data), MallDetailsBean.class);
+    }
 
     public String getMsg() {
         return msg;
