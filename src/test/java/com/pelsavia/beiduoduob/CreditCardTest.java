@@ -54,8 +54,7 @@ public class CreditCardTest {
         assertEquals("有", ((MyTextView) a.findViewById(R.id.txt_credit_card)).getRightText());
         assertEquals("独家抢单16.0贝点点", text(a, R.id.tv_single_rubbery));
 
-        Thread.sleep(510);
-        a.findViewById(R.id.tv_single_rubbery).performClick();
+        TestServer.tap(a, R.id.tv_single_rubbery);
         List<Dialog> shown = ShadowDialog.getShownDialogs();
         CommonNewDialog confirm = (CommonNewDialog) shown.get(shown.size() - 1);
         assertEquals("抢单金额：¥16.00", ((TextView) confirm.findViewById(R.id.dialog_price)).getText().toString());

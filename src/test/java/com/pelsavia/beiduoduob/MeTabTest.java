@@ -12,7 +12,6 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Application;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -56,9 +55,7 @@ public class MeTabTest {
     }
 
     private static Intent tap(Activity a, int id) throws Exception {
-        Thread.sleep(510);
-        a.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        TestServer.tap(a, id);
         return shadowOf(a).getNextStartedActivity();
     }
 

@@ -89,8 +89,7 @@ public class MyOrdersTest {
 
     /** Taps the first pending row's result button and confirms the picker's option with this label. */
     private void setResult(String label) throws Exception {
-        Thread.sleep(510);
-        tab(0).getChildAt(0).findViewById(R.id.txt_dispose_order).performClick();
+        TestServer.tap(tab(0).getChildAt(0).findViewById(R.id.txt_dispose_order));
         List<Dialog> shown = ShadowDialog.getShownDialogs();
         View root = shown.get(shown.size() - 1).getWindow().getDecorView();
         ListView options = find(root, ListView.class, null);
@@ -149,8 +148,7 @@ public class MyOrdersTest {
     public void creditCardCategoryOpensTheOrderAndSetsItsResult() throws Exception {
         openCategory(1);
         assertNames(0, "孙悦");
-        Thread.sleep(510);
-        tab(0).getChildAt(0).performClick();
+        TestServer.tap(tab(0).getChildAt(0));
         Intent next = shadowOf(host).getNextStartedActivity();
         assertEquals(CreditCardActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("2003", next.getStringExtra("id"));

@@ -77,8 +77,7 @@ public class OrderHallTest {
 
     /** Opens the amount (rl_prize) or term (rl_limit) popup and taps a row. */
     private void pickSort(int button, int row) throws Exception {
-        Thread.sleep(510);
-        main.findViewById(button).performClick();
+        TestServer.tap(main, button);
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         RecyclerView rows = popup.getContentView().findViewById(R.id.pop_list);
         TestServer.idleUntil(() -> rows.findViewHolderForAdapterPosition(row) != null);
@@ -135,8 +134,7 @@ public class OrderHallTest {
         assertNames("王磊");
         pickSort(R.id.rl_limit, 0);
 
-        Thread.sleep(510);
-        main.findViewById(R.id.text_city).performClick();
+        TestServer.tap(main, R.id.text_city);
         DialogFragment[] picker = new DialogFragment[1];
         assertTrue(TestServer.idleUntil(() -> (picker[0] = (DialogFragment) main.getSupportFragmentManager().findFragmentByTag("CityPicker")) != null
                 && picker[0].getView() != null));

@@ -46,16 +46,13 @@ public class PointsTest {
         assertTrue(TestServer.idleUntil(() -> "2".equals(text(a, R.id.tv_seniority_num))));
         assertEquals("320", text(a, R.id.tv_integral_num));
 
-        Thread.sleep(510);
-        a.findViewById(R.id.tv_rank).performClick();
+        TestServer.tap(a, R.id.tv_rank);
         Intent ranking = shadowOf(a).getNextStartedActivity();
         assertEquals(IntegralRankingActivity.class.getName(), ranking.getComponent().getClassName());
         assertEquals(320, ranking.getIntExtra("score", 0));
         assertEquals(2, ranking.getIntExtra("rank", 0));
 
-        TestServer.idleUntil(() -> true);
-        Thread.sleep(510);
-        a.findViewById(R.id.tv_rules).performClick();
+        TestServer.tap(a, R.id.tv_rules);
         Intent[] web = new Intent[1];
         assertTrue(TestServer.idleUntil(() -> (web[0] = shadowOf(a).getNextStartedActivity()) != null));
         assertEquals(WebActivity.class.getName(), web[0].getComponent().getClassName());

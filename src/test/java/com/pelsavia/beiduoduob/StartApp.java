@@ -85,8 +85,7 @@ public class StartApp {
         TestServer.idleUntil(() -> TestServer.smsCode(phone) != null);
         ((EditText) a.findViewById(R.id.et_code)).setText(TestServer.smsCode(phone));
         shot(a, "new user, code typed");
-        Thread.sleep(510);
-        a.findViewById(R.id.btn_login).performClick();
+        TestServer.tap(a, R.id.btn_login);
         Activity login = a;
         TestServer.idleUntil(login::isFinishing);
 
