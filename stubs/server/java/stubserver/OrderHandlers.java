@@ -192,8 +192,9 @@ class OrderHandlers {
     }
 
     /**
-     * Grabs an order as shared (isShare 1) or exclusive (2): the price comes from the order, is
-     * checked against and taken from the platform balance, and the order's state moves on.
+     * Grabs an order as shared (isShare 1) or exclusive (2): the price comes from the order, must
+     * match the cutAmount asked (when sent), is checked against and taken from the platform
+     * balance, and the order's state moves on.
      * field/open: the order's state field and its "not grabbed" value (later values: shared, sold out).
      */
     private static Object grab(StubServer s, StubServer.Req r, String kind, String table, String field, int open) {
@@ -205,6 +206,7 @@ class OrderHandlers {
         int state = i(o, field) - open;
         if (state >= 2 || mode == 2 && state != 0) return fail("该订单已被抢光");
         double price = d(o, mode == 1 ? "shareAmount" : "amountOfMoney");
+        if (Math.abs(r.d("cutAmount", price) - price) > 0.001) return fail("扣款金额不正确");
         int balance = i(r.user, "platformBalance");
         if (balance < price) return fail("贝点点余额不足,请充值");
         r.user.addProperty("platformBalance", balance - (int) Math.ceil(price));

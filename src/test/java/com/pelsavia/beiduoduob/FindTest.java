@@ -67,6 +67,10 @@ public class FindTest {
         return main.findViewById(id);
     }
 
+    private static boolean networkFailed() {
+        return "网络中断，请检查您的网络状态".equals(ShadowToast.getTextOfLatestToast());
+    }
+
     private static String title(RecyclerView list, int row) {
         return ((TextView) list.getChildAt(row).findViewById(R.id.txt_title)).getText().toString();
     }
@@ -100,7 +104,7 @@ public class FindTest {
         assertTrue(html, html.startsWith("<html><body><h2>如何快速判断客户资质</h2>"));
     }
 
-    /** Load-more appends the next page; a pull to refresh reloads page 1 with what the server has now. */
+    /** Load-more appends the next page, also after a failed try; a pull to refresh reloads page 1 with what the server has now. */
     @Test
     public void informationPagesAndRefreshes() throws Exception {
         JsonArray articles = TestServer.table("information");
@@ -117,7 +121,7 @@ public class FindTest {
         RecyclerView list = loaded(main, R.id.lv_information);
         assertEquals(10 + 1, list.getAdapter().getItemCount()); // page 1 and the load-more footer
         InformationAdapter adapter = (InformationAdapter) list.getAdapter();
-        list.scrollToPosition(10);
+        assertTrue(TestServer.offline(() -> list.scrollToPosition(10), FindTest::networkFailed)); // page 2 is asked again
         assertTrue(TestServer.idleUntil(() -> adapter.getData().size() == 12));
         assertEquals("旧文0", adapter.getItem(11).getITitle());
 
@@ -137,14 +141,15 @@ public class FindTest {
         assertFalse(swipe.isRefreshing());
     }
 
-    /** Seven posters come in two pages. A poster's popup saves the served image to a file; sharing to WeChat is refused without WeChat. */
+    /** Seven posters come in two pages. A poster's popup saves the served image to a file, or says it could not; sharing to WeChat is refused without WeChat. */
     @Test
     public void posterSavedAndShareRefused() throws Exception {
         MainActivity main = findTab();
         ((ViewPager) main.findViewById(R.id.view_pager)).setCurrentItem(1);
         RecyclerView grid = loaded(main, R.id.rv_poster);
         assertEquals(3, ((GridLayoutManager) grid.getLayoutManager()).getSpanCount());
-        grid.scrollToPosition(6); // the load-more footer asks for page 2: the seventh poster
+        // The load-more footer asks for page 2, the seventh poster, again after a network failure.
+        assertTrue(TestServer.offline(() -> grid.scrollToPosition(6), FindTest::networkFailed));
         assertTrue(TestServer.idleUntil(() -> grid.getAdapter().getItemCount() == 7 + 1));
         grid.scrollToPosition(0);
         shadowOf(Looper.getMainLooper()).idle();
@@ -160,6 +165,21 @@ public class FindTest {
         assertTrue(saved, saved.startsWith("图片已保存到 "));
         File file = new File(saved.substring("图片已保存到 ".length()));
         assertTrue(file.length() > 0);
+
+        // An image that cannot be fetched is reported, and the popup stays.
+        Field base = StubServer.class.getDeclaredField("base");
+        base.setAccessible(true);
+        String online = (String) base.get(server);
+        base.set(server, "http://127.0.0.1:1");
+        try {
+            grid.getChildAt(0).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            popup.getContentView().findViewById(R.id.down_poster).performClick();
+            assertTrue(TestServer.idleUntil(() -> "图片保存失败".equals(ShadowToast.getTextOfLatestToast())));
+            assertTrue(popup.isShowing());
+        } finally {
+            base.set(server, online);
+        }
 
         grid.getChildAt(1).performClick();
         shadowOf(Looper.getMainLooper()).idle();

@@ -14,12 +14,15 @@ import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
 import com.pelsavia.beiduoduob.activity.MyConnectionActivity;
 import com.pelsavia.beiduoduob.activity.MyShareActivity;
+import com.pelsavia.beiduoduob.activity.adapter.MyConnectionAdapter;
 import com.pelsavia.beiduoduob.globle.UserConstant;
 import com.pelsavia.beiduoduob.utils.SPUtils;
 
@@ -33,13 +36,16 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import stubserver.StubServer;
+
 /** Jobs 23 (my network: who logged in with my invite code) and 24 (invite code, QR code, share, save). */
 @RunWith(RobolectricTestRunner.class)
 public class InviteTest {
+    private StubServer server;
 
     @Before
     public void setUp() throws Exception {
-        TestServer.start();
+        server = TestServer.start();
         SPUtils.saveString(UserConstant.token, "seed-token-13800000001");
         SPUtils.saveString(UserConstant.inviteCode, "BDD0001");
     }
@@ -60,6 +66,31 @@ public class InviteTest {
         RecyclerView list = a.findViewById(R.id.lv_conneciton);
         assertTrue(TestServer.idleUntil(() -> list.getChildCount() == 3));
         assertEquals("139****0009", ((TextView) list.getChildAt(0).findViewById(R.id.txt_mobile)).getText().toString());
+    }
+
+    /** A load-more that fails on the network is asked again from the footer and brings page 2, none skipped. */
+    @Test
+    public void networkPageRetriedAfterFailure() throws Exception {
+        JsonArray users = TestServer.table("users");
+        synchronized (server) {
+            for (int i = 0; i < 10; i++) { // 12 people: pages of 10 and 2 (the seed's two, oldest)
+                JsonObject u = users.get(1).getAsJsonObject().deepCopy();
+                u.addProperty("id", 90 + i);
+                u.addProperty("userName", "1390000001" + i);
+                u.addProperty("createTime", "2025-01-01 00:00:1" + i);
+                users.add(u);
+            }
+        }
+        MyConnectionActivity a = Robolectric.buildActivity(MyConnectionActivity.class).setup().get();
+        RecyclerView list = a.findViewById(R.id.lv_conneciton);
+        MyConnectionAdapter adapter = (MyConnectionAdapter) list.getAdapter();
+        assertTrue(TestServer.idleUntil(() -> adapter.getData().size() == 10));
+        assertTrue(TestServer.offline(() -> list.scrollToPosition(10), () -> "加载失败，请点我重试".equals(TestServer.footer(list))));
+        assertEquals("网络中断，请检查您的网络状态", ShadowToast.getTextOfLatestToast());
+        TestServer.tap(list.findViewHolderForAdapterPosition(10).itemView);
+        assertTrue(TestServer.idleUntil(() -> adapter.getData().size() == 12));
+        assertEquals("13800000002", adapter.getItem(10).getUserName());
+        assertEquals("13800000003", adapter.getItem(11).getUserName());
     }
 
     @Test

@@ -32,6 +32,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Job 3: LoginActivity against the stand-in. */
@@ -65,12 +66,16 @@ public class LoginTest {
         tap(a, R.id.btn_verify);
         TextView verify = a.findViewById(R.id.btn_verify);
         assertTrue(TestServer.idleUntil(() -> !verify.isEnabled()));
-        type(a, R.id.et_code, TestServer.smsCode(phone));
+        String code = TestServer.smsCode(phone);
+        type(a, R.id.et_code, code);
         tap(a, R.id.btn_login);
         assertTrue(TestServer.idleUntil(a::isFinishing));
         assertEquals(MainActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
         assertEquals(phone, SPUtils.getString(UserConstant.userName));
         assertFalse(SPUtils.getString(UserConstant.token).isEmpty());
+        for (ShadowLog.LogItem log : ShadowLog.getLogsForTag("RetrofitLog")) { // neither the code nor the token is logged
+            assertFalse(log.msg, log.msg.contains(code) || log.msg.contains(SPUtils.getString(UserConstant.token)));
+        }
         assertEquals(0, SPUtils.getInt(UserConstant.isAuth));
 
         // The stand-in now knows the number: a new login screen hides the invite rows again.

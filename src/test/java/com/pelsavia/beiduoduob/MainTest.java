@@ -25,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /** Job 4: MainActivity's bottom bar and back key, for the seeded verified user. */
@@ -55,7 +56,8 @@ public class MainTest {
 
     @Test
     public void eachTabShowsItsFragmentAndHidesTheOthers() {
-        MainActivity a = Robolectric.setupActivity(MainActivity.class);
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity a = controller.get();
         Fragment home = shown(a);
         assertTrue(home instanceof ManageRubberyFragment);
         int[] ids = {R.id.tab_home, R.id.tab_customer, R.id.tab_information, R.id.tab_me};
@@ -65,6 +67,14 @@ public class MainTest {
         }
         assertSame(home, shown(a));
         assertEquals(4, a.getSupportFragmentManager().getFragments().stream().filter(f -> TABS.contains(f.getClass())).count());
+
+        // Recreated, as after a rotation: the restored tab fragments are reused, not added again.
+        MainActivity again = controller.recreate().get();
+        for (int i : new int[]{1, 2, 3, 0}) {
+            again.findViewById(ids[i]).performClick();
+            assertEquals(TABS.get(i), shown(again).getClass());
+        }
+        assertEquals(4, again.getSupportFragmentManager().getFragments().stream().filter(f -> TABS.contains(f.getClass())).count());
     }
 
     @Test

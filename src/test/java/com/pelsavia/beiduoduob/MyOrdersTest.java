@@ -1,6 +1,7 @@
 package com.pelsavia.beiduoduob;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -17,8 +18,10 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.pelsavia.beiduoduob.activity.CreditCardActivity;
 import com.pelsavia.beiduoduob.activity.MainActivity;
+import com.pelsavia.beiduoduob.activity.adapter.OrderAdapter;
 import com.pelsavia.beiduoduob.activity.fragment.OrderFragment;
 import com.pelsavia.beiduoduob.activity.fragment.OrderOneFragment;
 import com.pelsavia.beiduoduob.globle.UserConstant;
@@ -36,11 +39,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** Jobs 7 and 8: the grabbed orders by state (OrderFragment) and by category (OrderOneFragment). */
 @RunWith(RobolectricTestRunner.class)
 public class MyOrdersTest {
     private static final String TOKEN = "seed-token-13800000001";
+    private static final String OFFLINE = "网络中断，请检查您的网络状态";
     private FragmentActivity host;
     private Fragment pages; // OrderFragment or OrderOneFragment
 
@@ -56,6 +61,32 @@ public class MyOrdersTest {
         host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         pages = OrderOneFragment.newInstance(type);
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, pages).commitNow();
+    }
+
+    /** Opens the My orders tab of MainActivity (OrderFragment). */
+    private void openMyOrders() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.tab_customer).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) if (f instanceof OrderFragment) pages = f;
+    }
+
+    /** Grabs ten more loan orders: with the seed's 1008 the user has 11 pending, two pages of 10. */
+    private static void grabTen() throws Exception {
+        for (String id : new String[]{"1001", "1002", "1003", "1004", "1005", "1006", "1007", "1009", "1011", "1012"}) {
+            TestServer.call("pay/pay", "{\"isShare\":1,\"demandId\":\"" + id + "\"}"); // throws unless answered 200
+        }
+    }
+
+    /** Pages the pending list to its end, the first load-more failing on the network: page 2 still comes. */
+    private void pageWithAFailedLoadMore() throws Exception {
+        TestServer.idleUntil(() -> names(0).size() == 10);
+        assertTrue(TestServer.offline(() -> tab(0).scrollToPosition(10), () -> OFFLINE.equals(ShadowToast.getTextOfLatestToast())));
+        for (int i = 0; i < 3; i++) {
+            tab(0).scrollToPosition(tab(0).getAdapter().getItemCount() - 1);
+            TestServer.idleUntil(() -> names(0).size() == 11, 1000);
+        }
+        assertEquals(11, names(0).size());
     }
 
     /** The list of one tab (its "type" argument: 0 pending, 1 finished). */
@@ -112,17 +143,21 @@ public class MyOrdersTest {
 
     @Test
     public void settingAResultMovesTheOrderToTheFinishedTab() throws Exception {
+        TestServer.table("orders").get(0).getAsJsonObject().addProperty("trueName", ""); // 1001, grabbed below, has no name
         TestServer.call("pay/pay", "{\"isShare\":1,\"demandId\":\"1001\"}");
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.findViewById(R.id.tab_customer).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) if (f instanceof OrderFragment) pages = f;
+        openMyOrders();
         TestServer.idleUntil(() -> names(0).size() == 2);
         String second = names(0).get(1);
         View row = tab(0).getChildAt(0);
-        assertEquals(View.VISIBLE, row.findViewById(R.id.iv_reserved_funds).getVisibility()); // 1008 has 公积金
+        assertEquals(View.VISIBLE, row.findViewById(R.id.iv_reserved_funds).getVisibility()); // 1001 has 公积金
         assertEquals(View.GONE, row.findViewById(R.id.iv_baodan).getVisibility());
         assertEquals(View.GONE, row.findViewById(R.id.iv_car).getVisibility());
+        assertEquals(View.INVISIBLE, row.findViewById(R.id.txt_name).getVisibility());
+        OrderAdapter adapter = (OrderAdapter) tab(0).getAdapter();
+        BaseViewHolder reused = adapter.onCreateViewHolder(tab(0), 0);
+        adapter.onBindViewHolder(reused, 0);
+        adapter.onBindViewHolder(reused, 1); // a recycled row shows the next order's name
+        assertEquals(View.VISIBLE, reused.getView(R.id.txt_name).getVisibility());
 
         setResult("放款成功");
         assertNames(0, second);
@@ -163,15 +198,15 @@ public class MyOrdersTest {
 
     @Test
     public void categoryListPagesToTheLastPage() throws Exception {
-        for (String id : new String[]{"1001", "1002", "1003", "1004", "1005", "1006", "1007", "1009", "1011", "1012"}) {
-            TestServer.call("pay/pay", "{\"isShare\":1,\"demandId\":\"" + id + "\"}"); // throws unless answered 200
-        }
+        grabTen();
         openCategory(0);
-        TestServer.idleUntil(() -> names(0).size() == 10);
-        for (int i = 0; i < 3; i++) {
-            tab(0).scrollToPosition(tab(0).getAdapter().getItemCount() - 1);
-            TestServer.idleUntil(() -> names(0).size() == 11, 1000);
-        }
-        assertEquals(11, names(0).size());
+        pageWithAFailedLoadMore();
+    }
+
+    @Test
+    public void myOrdersTabPagesToTheLastPage() throws Exception {
+        grabTen();
+        openMyOrders();
+        pageWithAFailedLoadMore();
     }
 }

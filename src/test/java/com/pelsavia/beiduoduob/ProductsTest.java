@@ -29,6 +29,7 @@ import com.pelsavia.beiduoduob.activity.LoanDetailsNewActivity;
 import com.pelsavia.beiduoduob.activity.MyProductActivity;
 import com.pelsavia.beiduoduob.activity.SetIDActivity;
 import com.pelsavia.beiduoduob.activity.WorkAuthenticationActivity;
+import com.pelsavia.beiduoduob.activity.adapter.MyProductAdapter;
 import com.pelsavia.beiduoduob.activity.fragment.MaterialRequestFragment;
 import com.pelsavia.beiduoduob.activity.fragment.ProduceParameterFragment;
 import com.pelsavia.beiduoduob.activity.fragment.StockRequestFragment;
@@ -48,13 +49,16 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import stubserver.StubServer;
+
 /** Jobs 32 (my products, EditLoanActivity) and 33 (product detail). */
 @RunWith(RobolectricTestRunner.class)
 public class ProductsTest {
+    private StubServer server;
 
     @Before
     public void setUp() throws Exception {
-        TestServer.start();
+        server = TestServer.start();
         SPUtils.saveString(UserConstant.token, "seed-token-13800000001");
         SPUtils.saveInt(UserConstant.isAuth, 1);
         SPUtils.saveInt(UserConstant.workAttestation, 2);
@@ -128,6 +132,29 @@ public class ProductsTest {
         assertEquals("审核中", text(review, R.id.tv_publish));
         assertEquals(View.VISIBLE, review.findViewById(R.id.tv_delete_2).getVisibility());
         assertEquals(View.GONE, review.findViewById(R.id.tv_edit).getVisibility());
+    }
+
+    /** A load-more that fails on the network is asked again from the footer and brings page 2, none skipped. */
+    @Test
+    public void productsPageRetriedAfterFailure() throws Exception {
+        JsonArray products = TestServer.table("products");
+        synchronized (server) {
+            for (int i = 0; i < 10; i++) { // 11 published: pages of 10 and 1 (the seed's 薪金贷, oldest)
+                JsonObject p = products.get(0).getAsJsonObject().deepCopy();
+                p.addProperty("id", "39" + i);
+                p.addProperty("productName", "新品" + i);
+                p.addProperty("updateTime", "2025-01-01 00:00:1" + i);
+                products.add(p);
+            }
+        }
+        RecyclerView list = rows(myProducts());
+        MyProductAdapter adapter = (MyProductAdapter) list.getAdapter();
+        assertEquals(10, adapter.getData().size());
+        assertTrue(TestServer.offline(() -> list.scrollToPosition(10), () -> "加载失败，请点我重试".equals(TestServer.footer(list))));
+        assertEquals("网络中断，请检查您的网络状态", ShadowToast.getTextOfLatestToast());
+        tap(list.findViewHolderForAdapterPosition(10).itemView);
+        assertTrue(TestServer.idleUntil(() -> adapter.getData().size() == 11));
+        assertEquals("薪金贷", adapter.getItem(10).getProductName());
     }
 
     /** Add is offered only to a user with both verifications passed; the others are sent to verify. */
@@ -220,7 +247,7 @@ public class ProductsTest {
         assertEquals("杭城公积金贷", text(rows(list).getChildAt(0), R.id.tv_title));
     }
 
-    /** Edit loads the product into the form and saves the change under its id, keeping its logo. */
+    /** Edit loads the product into the form and saves the change under its id, keeping its logo, type and repayment. */
     @Test
     public void productEditedAndSaved() throws Exception {
         MyProductActivity list = myProducts();
@@ -239,6 +266,8 @@ public class ProductsTest {
         JsonObject saved = serverProduct(1, "薪金贷Plus");
         assertEquals("3001", saved.get("id").getAsString());
         assertEquals(System.getProperty("server.url") + "img/product-1.png", saved.get("imgUrl").getAsString());
+        assertEquals("3", saved.get("productType").getAsString()); // 工薪贷
+        assertEquals("3", saved.get("paymentMethod").getAsString()); // 等额本息
         assertEquals(0, serverProducts(4).size());
     }
 

@@ -15,6 +15,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.widget.EditText;
+import android.widget.PopupWindow;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
@@ -75,7 +76,12 @@ public class ProfileTest {
         EditInfoActivity info = (EditInfoActivity) next(main);
 
         tap(info, R.id.iv_head);
-        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.txt_photo_graph).performClick();
+        PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        menu.dismiss(); // as back or a touch outside does: the window is undimmed and the menu shows again
+        assertEquals(1f, info.getWindow().getAttributes().alpha, 0f);
+        tap(info, R.id.iv_head);
+        assertTrue(menu.isShowing());
+        menu.getContentView().findViewById(R.id.txt_photo_graph).performClick();
         ShadowActivity.IntentForResult camera = shadowOf(info).getNextStartedActivityForResult();
         Bitmap photo = Bitmap.createBitmap(48, 48, Bitmap.Config.ARGB_8888);
         photo.eraseColor(Color.BLUE);

@@ -115,6 +115,9 @@ public class RechargeTest {
         shadowOf(m).receiveResult(pick.intent, 10004, shadowOf(c).getResultIntent());
         assertEquals("10.0元优惠券", text(screen, R.id.tv_coupon));
         assertEquals("90.00元", text(screen, R.id.tv_pay_money));
+        // A coupon as large as the amount leaves nothing to pay and is not taken: 90 is still paid below.
+        shadowOf(m).receiveResult(pick.intent, 10004, new Intent().putExtra("price", 100.0).putExtra("couponId", 506L));
+        assertEquals("10.0元优惠券", text(screen, R.id.tv_coupon));
 
         // Alipay: the order is made, the stand-in answers unpaid, the result shows the failure panel.
         m.findViewById(R.id.checkbox).performClick();

@@ -19,6 +19,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.google.gson.JsonObject;
 import com.pelsavia.beiduoduob.activity.AboutActivity;
 import com.pelsavia.beiduoduob.activity.CityPartnerActivity;
 import com.pelsavia.beiduoduob.activity.FeedBackActivity;
@@ -49,6 +50,16 @@ public class SettingsTest {
 
     @Test
     public void cityPartnerSubmitsPickedCityThenShowsItLocked() throws Exception {
+        // Twenty more cities, two of them hot ("@"): a list that a sort order breaking its contract fails on.
+        String codes = "CN@GYPYTYZHAKJNNAY@K";
+        for (int i = 0; i < codes.length(); i++) {
+            JsonObject city = new JsonObject();
+            city.addProperty("code", "99" + i);
+            city.addProperty("shortName", "城" + i);
+            city.addProperty("firstCode", codes.substring(i, i + 1));
+            city.addProperty("level", "2");
+            TestServer.table("cities").add(city);
+        }
         CityPartnerActivity a = Robolectric.buildActivity(CityPartnerActivity.class).setup().get();
         tap(a, R.id.submit);
         assertEquals("请填写姓名", ShadowToast.getTextOfLatestToast());

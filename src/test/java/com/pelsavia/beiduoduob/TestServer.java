@@ -2,6 +2,7 @@ package com.pelsavia.beiduoduob;
 
 import android.app.Activity;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
@@ -12,6 +13,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.pelsavia.beiduoduob.globle.UserConstant;
 import com.pelsavia.beiduoduob.model.bean.LoginBean;
+import com.pelsavia.beiduoduob.network.NetWorkUtil;
 import com.pelsavia.beiduoduob.utils.SPUtils;
 import com.pelsavia.beiduoduob.utils.UserInfoSaveToSpUtil;
 
@@ -108,6 +110,32 @@ public final class TestServer {
             if (waited >= timeoutMs) return false;
             Thread.sleep(20);
         }
+    }
+
+    /**
+     * Sends the app's requests to a closed port (a network failure), runs trigger and idles until
+     * failed holds; then the app talks to the stand-in again. Returns whether failed came true.
+     */
+    public static boolean offline(Runnable trigger, BooleanSupplier failed) throws Exception {
+        Field instance = NetWorkUtil.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        Object online = instance.get(null);
+        instance.set(null, null);
+        System.setProperty("server.url", "http://127.0.0.1:1/");
+        NetWorkUtil.getInstance();
+        System.setProperty("server.url", server.url());
+        try {
+            trigger.run();
+            return idleUntil(failed);
+        } finally {
+            instance.set(null, online);
+        }
+    }
+
+    /** The text of a list's load-more footer (the last row), or null while it is not laid out. */
+    public static String footer(RecyclerView list) {
+        RecyclerView.ViewHolder h = list.findViewHolderForAdapterPosition(list.getAdapter().getItemCount() - 1);
+        return h == null ? null : ((TextView) h.itemView).getText().toString();
     }
 
     /** Taps a view past ClickEventUtils' 500 ms guard and runs the main looper. */

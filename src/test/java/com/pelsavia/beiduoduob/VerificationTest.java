@@ -41,6 +41,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Jobs 15 and 16: real-name verification (SetIDActivity, OCR by the stand-in) and work verification. */
@@ -143,7 +144,9 @@ public class VerificationTest {
         camera(a, blank);
         assertTrue(TestServer.idleUntil(() -> "身份证识别失败 请重新上传".equals(ShadowToast.getTextOfLatestToast()), 60000));
         assertEquals("", ((EditText) a.findViewById(R.id.edt_name)).getText().toString());
-        photographFront(a);
+        // Filled in by hand instead: the save goes through without an OCR result.
+        ((EditText) a.findViewById(R.id.edt_name)).setText("张三");
+        ((EditText) a.findViewById(R.id.edt_card)).setText("110101199003074518");
         tap(a, R.id.btn_next);
         assertTrue(TestServer.idleUntil(a::isFinishing));
         assertEquals(Activity.RESULT_OK, shadowOf(a).getResultCode());
@@ -160,6 +163,13 @@ public class VerificationTest {
             tap(a, R.id.btn_sure);
             assertEquals(refusals[step], ShadowToast.getTextOfLatestToast());
         }
+        // A slot whose chooser was cancelled holds no photo either: nothing is sent.
+        choose(a, R.id.iv_work_card, R.id.txt_album);
+        shadowOf(a).receiveResult(shadowOf(a).getNextStartedActivityForResult().intent, Activity.RESULT_CANCELED, null);
+        int dialogs = ShadowDialog.getShownDialogs().size();
+        tap(a, R.id.btn_sure);
+        assertEquals(refusals[3], ShadowToast.getTextOfLatestToast());
+        assertEquals(dialogs, ShadowDialog.getShownDialogs().size());
         choose(a, R.id.iv_business_card, R.id.txt_album);
         shadowOf(a).receiveResult(shadowOf(a).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
                 new Intent().setData(galleryPicture()));

@@ -173,7 +173,9 @@ public class CityPartnerActivity extends BaseActivity {
                 Collections.sort(cityBeanList, new Comparator<CityBean>() {
                     @Override
                     public int compare(CityBean cityBean1, CityBean cityBean2) {
-                        if (cityBean1.getFirstCode().equals("@") || cityBean2.getFirstCode().equals("#")) {
+                        if (cityBean1.getFirstCode().equals(cityBean2.getFirstCode())) {
+                            return 0;
+                        } else if (cityBean1.getFirstCode().equals("@") || cityBean2.getFirstCode().equals("#")) {
                             return -1;
                         } else if (cityBean1.getFirstCode().equals("#") || cityBean2.getFirstCode().equals("@")) {
                             return 1;

@@ -302,7 +302,7 @@ public class CreditCardActivity extends BaseActivity {
     private void deleteChargeMoney(int isShare) {
         Map<String, Object> map = new HashMap<>();
         map.put("isShare", isShare); //共享1独家2
-        map.put("cutAmount", data.getAmountOfMoney());
+        map.put("cutAmount", isShare == 1 ? data.getShareAmount() : data.getAmountOfMoney());
         map.put("demandId", data.getId());
         ProgressSubscriber<BaseBean<Object>> subscriber = new ProgressSubscriber<>(new SubscriberOnNextListener<BaseBean<Object>>() {
             @Override

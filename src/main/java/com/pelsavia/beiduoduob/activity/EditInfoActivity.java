@@ -247,6 +247,8 @@ public class EditInfoActivity extends BaseActivity {
         this.popupWindow.setAnimationStyle(R.style.anim_menu_bottombar);//动画效果
         this.popupWindow.setTouchable(true);//设置PopupWindow可触摸
         this.popupWindow.setOutsideTouchable(true);//设置非PopupWindow区域可触摸
+        // Back or a touch outside closes it too: undim and let the next tap show it again.
+        this.popupWindow.setOnDismissListener(this::dismiss);
         // Gives the popup a non-null background, which some platform levels need before outside
         // touches and the back key can dismiss it.
         this.popupWindow.setBackgroundDrawable(new BitmapDrawable(getResources(), (Bitmap) null));

@@ -182,12 +182,15 @@ public class EditLoanActivity extends BaseActivity {
                     relaseCityName.setText(bean.getCity());
                     edProductName.setText(bean.getProductName());
                     tvSelect.setText(bean.getProductType());
+                    // The codes submit sends are the 1-based positions of the loaded names.
+                    tvSelectloanType = String.valueOf(Arrays.asList(productTypes).indexOf(bean.getProductType()) + 1);
                     tvLoanTermselect.setText(bean.getLoanPeriod() + "个月");
                     editInterest.setText(bean.getMonthRate());
                     // loanLimit arrives in yuan and the field shows units of ten thousand, e.g.
                     // 50000 is shown as "5.0"; submit multiplies by 10000 again.
                     editLoanQuota.setText(String.valueOf(bean.getLoanLimit() / 10000.0));
                     tvSelectRepaymentMode.setText(bean.getPaymentMethod());
+                    tvSelectRepaymentModeloanType = String.valueOf(Arrays.asList(paymentMethods).indexOf(bean.getPaymentMethod()) + 1);
                     editLoanTime.setText(bean.getMakeLoansDay());
                     // Commas in the condition text become line breaks; when full-width commas are
                     // present, the text is rebuilt from the original with only the full-width ones
@@ -287,8 +290,8 @@ public class EditLoanActivity extends BaseActivity {
                 ToastUtil.show("请输入产品种类");
                 return;
             }
-            // The value sent is the type code carried by the last selection event, not the text
-            // shown, and it is set only by a selection made on this screen.
+            // The value sent is the type code of the last selection event, or of the loaded
+            // product when editing, not the text shown.
             map.put("productType", tvSelectloanType);
             //贷款期限
             if (TextUtils.isEmpty(tvLoanTermselect.getText().toString()) || "请选择".equals(tvLoanTermselect.getText().toString())) {
@@ -327,8 +330,7 @@ public class EditLoanActivity extends BaseActivity {
                 ToastUtil.show("请选择还款方式");
                 return;
             }
-            // As with productType, the code comes only from a selection event, not from the
-            // displayed text.
+            // As with productType, the code is sent, not the displayed text.
             map.put("paymentMethod", tvSelectRepaymentModeloanType);
             //最快放款时间
             if (TextUtils.isEmpty(editLoanTime.getText().toString())) {
@@ -565,7 +567,9 @@ public class EditLoanActivity extends BaseActivity {
                     Collections.sort(list, new Comparator<CityBean>() {
                         @Override
                         public int compare(CityBean o1, CityBean o2) {
-                            if (o1.getFirstCode().equals("@") || o2.getFirstCode().equals("#")) {
+                            if (o1.getFirstCode().equals(o2.getFirstCode())) {
+                                return 0;
+                            } else if (o1.getFirstCode().equals("@") || o2.getFirstCode().equals("#")) {
                                 return -1;
                             } else if (o1.getFirstCode().equals("#") || o2.getFirstCode().equals("@")) {
                                 return 1;

@@ -86,6 +86,14 @@ public class ExchangeRecordActivity extends BaseActivity {
                     adapter.loadMoreEnd();
                 }
             }
+
+            @Override
+            public void onError(String message) {
+                super.onError(message);
+                // A failed page can be asked for again from the footer.
+                adapter.loadMoreFail();
+                if (!refresh) page--;
+            }
         }, this, showProgress);
         NetWorkUtil.getInstance().getIntegralDetails(map, subscriber);
     }

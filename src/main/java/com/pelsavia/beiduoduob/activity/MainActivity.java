@@ -1,5 +1,6 @@
 package com.pelsavia.beiduoduob.activity;
 
+import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
 import android.widget.FrameLayout;
@@ -51,6 +52,13 @@ public class MainActivity extends BaseActivity {
         }
         PhoneInfoUtil.fromLocalGetArea(this);// 获取位置
         fragmentManager = getSupportFragmentManager();
+        // After a recreation the manager holds the restored tab fragments: reuse them, not copies.
+        for (Fragment fragment : fragmentManager.getFragments()) {
+            if (fragment instanceof OrderFragment) orderFragment = (OrderFragment) fragment;
+            if (fragment instanceof ManageRubberyFragment) rubberyFragment = (ManageRubberyFragment) fragment;
+            if (fragment instanceof FindFragment) findFragment = (FindFragment) fragment;
+            if (fragment instanceof SalesmanMeFragment) salesmanMeFragment = (SalesmanMeFragment) fragment;
+        }
         // Tab ids in this XML must match the cases in salesmanTab. An unknown id commits a
         // transaction with no changes.
         bottomBar.setItems(R.xml.bottom_bar_tabs_salesman);

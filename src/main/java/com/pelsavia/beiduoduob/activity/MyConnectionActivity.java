@@ -84,8 +84,7 @@ public class MyConnectionActivity extends BaseActivity {
             if (isFirst) {
                 page = 1;
             } else {
-                // page moves on before the request is sent and is never moved back, whatever the
-                // response.
+                // page moves on before the request is sent, and back again if the request fails.
                 page++;
             }
             HashMap<String, Object> map = new HashMap<>();
@@ -153,8 +152,10 @@ public class MyConnectionActivity extends BaseActivity {
                 @Override
                 public void onError(String msg) {
                     super.onError(msg);
-                    // adapter may still be null if the request fails before initView has run.
-                    if (adapter != null) adapter.loadMoreEnd();
+                    // adapter may still be null if the request fails before initView has run. A failed
+                    // page is asked for again from the footer.
+                    if (adapter != null) adapter.loadMoreFail();
+                    if (!isFirst) page--;
                 }
             }, this, showProgress);
 

@@ -156,6 +156,14 @@ public class MyProfitActivity extends BaseActivity {
                     e.printStackTrace();
                 }
             }
+
+            @Override
+            public void onError(String message) {
+                super.onError(message);
+                // A failed page can be asked for again from the footer.
+                earnListAdapter.loadMoreFail();
+                if (!isFirst) page--;
+            }
         }, this, show);
         NetWorkUtil.getInstance().hasBountyDetails(params, s);
     }

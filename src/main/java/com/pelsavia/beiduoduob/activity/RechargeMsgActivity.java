@@ -160,17 +160,18 @@ public class RechargeMsgActivity extends BaseActivity {
                 // Going through String.valueOf gives the short decimal form, for example 5.0 gives
                 // "5.0" and not the exact binary expansion. Missing extras default to 0.
                 couponPrice = new BigDecimal(String.valueOf(data.getDoubleExtra("price", 0)));
-                couponId = String.valueOf(data.getLongExtra("couponId", 0));
                 // compareTo returning 1 means the coupon is strictly greater than zero.
                 if (couponPrice.compareTo(bd0) == 1) {
                     //减掉优惠券
-                    tvCoupon.setText(couponPrice + "元优惠券");
                     // Example: 100 minus a 5.0 coupon gives 95.0, so submitPrice is "95.0" and the
                     // screen shows "95.00元".
                     BigDecimal resultbd = new BigDecimal(priceList.get(position)).subtract(couponPrice);//总额减去优惠券
-                    submitPrice = String.valueOf(resultbd);
-                    // A remainder of zero or less leaves tvPayMoney with its previous text.
+                    // A remainder of zero or less takes no coupon: coupon, amount and screen stay
+                    // as they were.
                     if (resultbd.compareTo(bd0) == 1) {//总金额减去优惠券，必须大于0
+                        couponId = String.valueOf(data.getLongExtra("couponId", 0));
+                        tvCoupon.setText(couponPrice + "元优惠券");
+                        submitPrice = String.valueOf(resultbd);
                         // For example, 95.005 shows as 95.01.
                         resultMoney = resultbd.setScale(2, RoundingMode.HALF_UP).toString();//四舍五入
                         tvPayMoney.setText(resultMoney + "元");

@@ -363,7 +363,8 @@ public class RubberyDetailActivity extends BaseActivity {
         Map<String, Object> params = new HashMap<>();
         // The server receives 1 for shared and 2 for exclusive, the same codes as the buttons.
         params.put("isShare", isYX);
-        params.put("cutAmount", data.getAmountOfMoney());
+        // The price the confirm dialog showed: shared or exclusive.
+        params.put("cutAmount", (isYX == 1) ? data.getShareAmount() : data.getAmountOfMoney());
         params.put("demandId", data.getId());
         ProgressSubscriber subscriber = new ProgressSubscriber<>(new SubscriberOnNextListener<BaseBean<Object>>() {
             @Override

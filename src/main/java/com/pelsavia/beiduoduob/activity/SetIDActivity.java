@@ -218,6 +218,8 @@ public class SetIDActivity extends BaseActivity {
         popupWindow.setAnimationStyle(R.style.anim_menu_bottombar);
         popupWindow.setTouchable(true);
         popupWindow.setOutsideTouchable(true);
+        // Back or a touch outside closes it too: undim and let the next tap show it again.
+        popupWindow.setOnDismissListener(this::dismiss);
         // A non-null background drawable lets outside touches dismiss the PopupWindow on older
         // Android versions.
         popupWindow.setBackgroundDrawable(new BitmapDrawable(getResources(), (Bitmap) null));
@@ -416,13 +418,15 @@ public class SetIDActivity extends BaseActivity {
                     ToastUtil.show(bean.getMsg());
 
                     // The stored name, address, number and sex come from the OCR result, not from
-                    // the edit fields. This needs ocrDistinguish to have filled distinguishBean
-                    // first.
+                    // the edit fields, and only when the front photo was read: a form filled by
+                    // hand stores none of them.
                     SPUtils.saveInt(UserConstant.isAuth, 2);
-                    SPUtils.saveString(UserConstant.trueName, distinguishBean.getOcr().getName());
-                    SPUtils.saveString(UserConstant.idCardAddress, distinguishBean.getOcr().getAddress());
-                    SPUtils.saveString(UserConstant.idCard, distinguishBean.getOcr().getIdCard());
-                    SPUtils.saveString(UserConstant.sex, distinguishBean.getOcr().getSex());
+                    if (distinguishBean != null && distinguishBean.getOcr() != null) {
+                        SPUtils.saveString(UserConstant.trueName, distinguishBean.getOcr().getName());
+                        SPUtils.saveString(UserConstant.idCardAddress, distinguishBean.getOcr().getAddress());
+                        SPUtils.saveString(UserConstant.idCard, distinguishBean.getOcr().getIdCard());
+                        SPUtils.saveString(UserConstant.sex, distinguishBean.getOcr().getSex());
+                    }
                     // Receivers match these exact values: the plain string and the "UPDATE_All"
                     // MessageEvent.
                     EventBus.getDefault().post("refresh_certification");

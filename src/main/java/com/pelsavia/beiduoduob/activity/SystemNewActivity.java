@@ -148,6 +148,7 @@ public class SystemNewActivity extends BaseActivity {
                 smartRefresh.setRefreshing(false);
                 if (systemNewsAdapter != null)
                     systemNewsAdapter.loadMoreFail();
+                if (!isFirst) page--;
             }
         }, this, isShow);
         NetWorkUtil.getInstance().hasMessages(map, progressSubscriber);

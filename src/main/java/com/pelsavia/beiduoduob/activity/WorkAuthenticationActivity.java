@@ -158,7 +158,7 @@ public class WorkAuthenticationActivity extends BaseActivity {
                 }else if (TextUtils.isEmpty(companyAddress)){
                     ToastUtil.show("请输入公司详细地址");
                 }
-                else if (clickTag==0){
+                else if (TextUtils.isEmpty(workCardImage) && TextUtils.isEmpty(businessCard) && TextUtils.isEmpty(companyImageWithSelf) && TextUtils.isEmpty(companyContractImage)){
                     ToastUtil.show("认证照片四选一");
                 }
                 else{
@@ -429,6 +429,8 @@ public class WorkAuthenticationActivity extends BaseActivity {
         popupWindow.setAnimationStyle(R.style.anim_menu_bottombar);
         popupWindow.setTouchable(true);
         popupWindow.setOutsideTouchable(true);
+        // Back or a touch outside closes it too: undim and let the next tap show it again.
+        popupWindow.setOnDismissListener(this::dismiss);
         // A non-null background lets setOutsideTouchable close the popup on older platform
         // versions.
         popupWindow.setBackgroundDrawable(new BitmapDrawable(getResources(), (Bitmap) null));

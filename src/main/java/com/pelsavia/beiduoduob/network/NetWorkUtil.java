@@ -79,8 +79,8 @@ public class NetWorkUtil {
         if (appInterface == null) {
             //创建OkHttpClient实例
             HttpLoggingInterceptor httpLoggingInterceptor = new HttpLoggingInterceptor(message -> LogUtil.i("RetrofitLog", "retrofitBack = " + message));
-            // BODY logs full request and response bodies, including whatever the maps carry.
-            httpLoggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+            // HEADERS logs lines and headers but no bodies, which carry credentials and the token.
+            httpLoggingInterceptor.setLevel(HttpLoggingInterceptor.Level.HEADERS);
 
             // Application interceptors run in the order added. The logging interceptor therefore
             // sees each request before the header interceptor adds deviceId and token, which is

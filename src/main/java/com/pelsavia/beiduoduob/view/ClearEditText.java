@@ -69,7 +69,7 @@ public class ClearEditText extends EditText implements TextWatcher {
         if (event.getAction() == MotionEvent.ACTION_UP) {
             if (getCompoundDrawables()[2] != null) {
 
-                boolean touchable = event.getX() > (getWidth() - getTotalPaddingRight() - DensityUtils.dp2px(mContext, 6))
+                boolean touchable = event.getX() > (getWidth() - getTotalPaddingRight() - DensityUtils.dp2px(getContext(), 6))
                         && event.getX() < (getWidth());
 
                 if (touchable) {

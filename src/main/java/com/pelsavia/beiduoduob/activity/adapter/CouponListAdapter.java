@@ -30,7 +30,7 @@ public class CouponListAdapter extends BaseQuickAdapter<CouponListBean.ListBean,
         try {
             //面值
             if (item.getAmount() > 0) {
-                helper.setText(R.id.tv_coupon_money, String.valueOf(item.getAmount()));
+                helper.setText(R.id.tv_coupon_money, String.valueOf(item.getAmount())).setVisible(R.id.tv_coupon_money, true);
             } else {
                 // A zero or negative amount hides the face value rather than showing 0.
                 helper.setVisible(R.id.tv_coupon_money, false);

@@ -73,7 +73,7 @@ public class CreditCardAdapter extends BaseQuickAdapter<CreditCardsBean.ListBean
             //系统时间和信用卡申请时间差，小于十分钟显示刚刚
             if (timer < recentLimit) {
                 helper.setText(R.id.tv_time, "刚刚");
-            } else if (recentLimit < timer && timer <= hourLimit) {
+            } else if (recentLimit <= timer && timer <= hourLimit) {
                 // Integer division floors the value, so 1800 s gives "30分钟前" and 7199 s gives
                 // "1小时前".
                 helper.setText(R.id.tv_time, Math.round(timer) / 60 + "分钟前");

@@ -30,10 +30,13 @@ public class InformationAdapter extends BaseQuickAdapter<InformationBean.ListBea
             Glide.with(mContext).load(item.getIImg())
                     .into(img);
 
-            // The last row hides its divider, because setGone with false makes the view GONE.
+            // The last row hides its divider, because setGone with false makes the view GONE;
+            // the others show it again.
             if (helper.getAdapterPosition() == mData.size() - 1) {
                 helper.setGone(R.id.line_view, false);
 
+            } else {
+                helper.setGone(R.id.line_view, true);
             }
 
             // A null or empty update time leaves txt_time as previously bound.

@@ -57,7 +57,7 @@ public class OrderAdapter extends BaseQuickAdapter<SalesmanOrderBean.ListBean, B
         try {
             // 获取名字
             if (!TextUtils.isEmpty(item.getTrueName())) {
-                helper.setText(R.id.txt_name, item.getTrueName());
+                helper.setText(R.id.txt_name, item.getTrueName()).setVisible(R.id.txt_name, true);
             } else {
                 helper.setVisible(R.id.txt_name, false);
             }

@@ -92,7 +92,7 @@ public class RubberyAdapter extends BaseQuickAdapter<Rubbery.ListBean, BaseViewH
             // 86400 s shows hours, e.g. 7200 s gives "2小时前".
             if (second < ti) {
                 helper.setText(R.id.tv_time, "刚刚");
-            } else if (ti < second && second <= time1) {
+            } else if (ti <= second && second <= time1) {
                 helper.setText(R.id.tv_time, Math.round(second) / 60 + "分钟前");
             } else if (time1 < second && second <= time2) {
                 helper.setText(R.id.tv_time, Math.round(second) / 60 / 60 + "小时前");

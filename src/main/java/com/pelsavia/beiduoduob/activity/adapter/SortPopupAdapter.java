@@ -26,7 +26,7 @@ public class SortPopupAdapter extends BaseQuickAdapter<SortBean, BaseViewHolder>
 
     public void setData(List<SortBean> data) {
         this.data = data;
-        notifyDataSetChanged();
+        setNewData(data);
     }
 
     @Override

@@ -122,6 +122,7 @@ public class CouponFragment extends BaseLazyFragment {
                 super.onError(message);
                 swipeLayout.setRefreshing(false);
                 adapter.loadMoreFail();
+                if (!isFirst) pageNum--;
             }
         }, getActivity(), false);
         NetWorkUtil.getInstance().getCouponList(map, subscriber);

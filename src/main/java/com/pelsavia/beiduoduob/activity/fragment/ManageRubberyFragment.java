@@ -175,7 +175,9 @@ public class ManageRubberyFragment extends BaseFragment {
                         Collections.sort(cityAllList, new Comparator<CityBean>() {
                             @Override
                             public int compare(CityBean s1, CityBean s2) {
-                                if (s1.getFirstCode().equals("@") || s2.getFirstCode().equals("#")) {
+                                if (s1.getFirstCode().equals(s2.getFirstCode())) {
+                                    return 0;
+                                } else if (s1.getFirstCode().equals("@") || s2.getFirstCode().equals("#")) {
                                     return -1;
                                 } else if (s1.getFirstCode().equals("#") || s2.getFirstCode().equals("@")) {
                                     return 1;
@@ -366,6 +368,7 @@ public class ManageRubberyFragment extends BaseFragment {
                         if (rubberyAdapter != null && rubberyAdapter.isLoadMoreEnable()) {
                             rubberyAdapter.loadMoreComplete();
                         }
+                        if (!isFirst) page--;
                         swipeLayout.setRefreshing(false);
                     }
                 }, getActivity(), isShowDialog);

@@ -153,8 +153,10 @@ public class MyProductFragment extends BaseLazyFragment {
             public void onError(String message) {
                 super.onError(message);
                 // The default handling runs first; then the refresh spinner is stopped so it does
-                // not spin forever after a failed request.
+                // not spin forever after a failed request, and a failed page can be asked again.
                 refreshLayout.setRefreshing(false);
+                myProductAdapter.loadMoreFail();
+                if (!isFirst) pageNo = pageNo - 1;
             }
         }, getActivity(), showDialog);
         NetWorkUtil.getInstance().getMyBeiLoanProducts(map, subscriber);

@@ -121,7 +121,7 @@ public class NewInformationFragment extends BaseLazyFragment {
                         if (informationAdapter != null) {
                             // A page past lastPage, a null list or an empty list ends
                             // load-more instead of appending.
-                            if (information != null && information.getData().getLastPage() >= pageNum && information.getData().getList() != null && information.getData().getList().size() > 0) {
+                            if (information != null && information.getData() != null && information.getData().getLastPage() >= pageNum && information.getData().getList() != null && information.getData().getList().size() > 0) {
                                 informationAdapter.addData(information.getData().getList());
                                 informationAdapter.loadMoreComplete();
                             } else {
@@ -142,6 +142,8 @@ public class NewInformationFragment extends BaseLazyFragment {
                 if (informationAdapter != null) {
                     informationAdapter.loadMoreComplete();
                 }
+                // The failed page is asked for again next time.
+                if (!isFirst) pageNum = pageNum - 1;
                 swipeLayout.setRefreshing(false);
             }
         }, getActivity(), isShowDialog);

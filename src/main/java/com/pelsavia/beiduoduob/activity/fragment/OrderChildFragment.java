@@ -206,6 +206,7 @@ public class OrderChildFragment extends BaseLazyFragment {
                 if (adapter != null && adapter.isLoadMoreEnable()) {
                     adapter.loadMoreComplete();
                 }
+                if (!isFrist) pageNum--;
                 swipeRefreshLayout.setRefreshing(false); //不管什么结果都要关闭刷新
             }
         }, getActivity(), showProgress);
@@ -276,6 +277,7 @@ public class OrderChildFragment extends BaseLazyFragment {
                     // BaseQuickAdapter's load-more-failed state.
                     orderAdapter.loadMoreFail();
                 }
+                if (!isFrist) pageNum--;
                 swipeRefreshLayout.setRefreshing(false); //不管什么结果都要关闭刷新
             }
         }, getActivity(), showProgress);

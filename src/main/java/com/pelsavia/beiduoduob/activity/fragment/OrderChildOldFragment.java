@@ -192,12 +192,14 @@ public class OrderChildOldFragment extends BaseLazyFragment {
             @Override
             public void onError(String message) {
                 super.onError(message);
-                // Resetting the load-more footer on failure lets the user trigger it again.
+                // Resetting the load-more footer on failure lets the user trigger it again, for the
+                // same page.
                 if (adapter != null) {
                     if (adapter.isLoadMoreEnable()) {
                         adapter.loadMoreComplete();
                     }
                 }
+                if (!isFirst) pageNum--;
                 swipeRefreshLayout.setRefreshing(false);
             }
         }, getActivity(), isShowProgress);

@@ -147,11 +147,12 @@ public class PosterFragment extends BaseLazyFragment {
 
             @Override
             public void onError(String message) {
-                // Stops the refresh spinner and the load-more state. pageNum keeps its incremented
-                // value.
+                // Stops the refresh spinner and the load-more state. pageNum goes back, so the
+                // failed page is asked for again.
                 super.onError(message);
                 if (posterAdapter != null)
                     posterAdapter.loadMoreComplete();
+                if (!isFirst) pageNum = pageNum - 1;
                 swipeLayout.setRefreshing(false);
             }
         }, getActivity(), progress);

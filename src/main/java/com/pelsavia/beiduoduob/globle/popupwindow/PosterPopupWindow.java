@@ -19,6 +19,7 @@ import com.pelsavia.beiduoduob.network.SubscriberOnNextListener;
 import com.pelsavia.beiduoduob.utils.FileUtils;
 import com.pelsavia.beiduoduob.utils.ImgUtils;
 import com.pelsavia.beiduoduob.utils.SPUtils;
+import com.pelsavia.beiduoduob.utils.ToastUtil;
 import com.pelsavia.beiduoduob.utils.WeChatShareUtils;
 
 import io.reactivex.functions.Consumer;
@@ -144,13 +145,14 @@ public class PosterPopupWindow extends BasePopupWindow implements View.OnClickLi
                                     FileUtils.saveBitmapToLocal(bitmap,FileUtils.getImgUrl(),context);
                                     dismiss();
                                 }
-                            });
+                            }, throwable -> ToastUtil.show("图片保存失败"));
 
                             break;
                     }
 
                 }catch (Exception e){
                     e.printStackTrace();
+                    ToastUtil.show("操作失败");
                 }
             }
 

@@ -52,7 +52,7 @@ public class InformationBean implements Serializable{
      * One list item. Accessors capitalize the first letter after get/set, so field iKind pairs
      * with getIKind and pRemark with getPRemark.
      */
-    public static class ListBean {
+    public static class ListBean implements Serializable {
 
         private String id;
         private String iKind;
