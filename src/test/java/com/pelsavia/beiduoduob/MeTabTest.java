@@ -59,7 +59,8 @@ public class MeTabTest {
         return shadowOf(a).getNextStartedActivity();
     }
 
-    private static MainActivity meTab(String token) throws Exception {
+    /** The Me tab of a fresh MainActivity for this token, once the member's data is shown. */
+    static MainActivity meTab(String token) throws Exception {
         SPUtils.saveString(UserConstant.token, token);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.tab_me).performClick();

@@ -59,18 +59,9 @@ public class ProfileTest {
         return Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
     }
 
-    /** The Me tab of a fresh MainActivity, once the member's data is shown. */
-    private static MainActivity meTab() throws Exception {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.findViewById(R.id.tab_me).performClick();
-        assertTrue(TestServer.idleUntil(() -> text(main, R.id.txt_name).length() > 0));
-        return main;
-    }
-
     @Test
     public void avatarAndNicknameAreSaved() throws Exception {
-        SPUtils.saveString(UserConstant.token, "seed-token-13800000002");
-        MainActivity main = meTab();
+        MainActivity main = MeTabTest.meTab("seed-token-13800000002");
         assertEquals("未设置昵称", text(main, R.id.txt_name));
         tap(main, R.id.my_info);
         EditInfoActivity info = (EditInfoActivity) next(main);
@@ -98,7 +89,7 @@ public class ProfileTest {
         tap(nick, R.id.btn_next);
         assertTrue(TestServer.idleUntil(nick::isFinishing));
         assertEquals("小王", text(info, R.id.edit_name));
-        assertEquals("小王", text(meTab(), R.id.txt_name));
+        assertEquals("小王", text(MeTabTest.meTab("seed-token-13800000002"), R.id.txt_name));
     }
 
     /** The verification row follows isAuth and workAttestation and opens the next step while one is open. */
