@@ -35,7 +35,7 @@ public class CreditCardAdapter extends BaseQuickAdapter<CreditCardsBean.ListBean
     @Override
     protected void convert(BaseViewHolder helper, CreditCardsBean.ListBean item) {
         try {
-            Button dis = (Button) helper.getView(R.id.tv_to_rubbery);
+            Button dis = helper.getView(R.id.tv_to_rubbery);
             // The button only displays the grab status; its background is iv_half_can for status 2
             // or 3 and iv_half_not otherwise.
             dis.setClickable(false);
@@ -52,7 +52,7 @@ public class CreditCardAdapter extends BaseQuickAdapter<CreditCardsBean.ListBean
             helper.getView(R.id.mouth).setVisibility(View.GONE);
             helper.getView(R.id.tv_time).setVisibility(View.GONE);
             //信用卡时间
-            TextView end_text = (TextView) helper.getView(R.id.time_s_e);
+            TextView end_text = helper.getView(R.id.time_s_e);
 
             end_text.setText(item.getStartTime() + " - " + item.getEndTime());
 

@@ -29,10 +29,10 @@ public class CreditCardOrderAdapter extends BaseQuickAdapter<CreditCardOrderItem
             helper.setText(R.id.txt_name,item.getName())
                     .setText(R.id.txt_address,item.getAddress())
                     .setText(R.id.txt_phone,item.getPhone());
-            ImageView img = (ImageView) helper.getView(R.id.iv_car);
+            ImageView img = helper.getView(R.id.iv_car);
             Glide.with(mContext).load(item.getBankUrl())
                     .into(img);
-            ImageView call_phone=(ImageView)helper.getView(R.id.iv_call_phone);
+            ImageView call_phone=helper.getView(R.id.iv_call_phone);
             if(pageType==0){
                 call_phone.setImageResource(R.mipmap.iv_blue_phone);
                 // These taps are delivered to the child-click listener set on the adapter by its
@@ -43,7 +43,7 @@ public class CreditCardOrderAdapter extends BaseQuickAdapter<CreditCardOrderItem
                 call_phone.setImageResource(R.mipmap.iv_gray_phone);
                 call_phone.setClickable(false);
 
-                ImageView img_falt = (ImageView) helper.getView(R.id.flag_image);
+                ImageView img_falt = helper.getView(R.id.flag_image);
                 // Only status 1 and status 2 set a flag image; any other status leaves flag_image
                 // unchanged.
                 if(item.getStatus()==1){

@@ -26,7 +26,7 @@ public class InformationAdapter extends BaseQuickAdapter<InformationBean.ListBea
         try {
             helper.setText(R.id.txt_title, item.getITitle());
 
-            ImageView img = (ImageView) helper.getView(R.id.iv_pic);
+            ImageView img = helper.getView(R.id.iv_pic);
             Glide.with(mContext).load(item.getIImg())
                     .into(img);
 
