@@ -41,8 +41,7 @@ public class InformationAdapter extends BaseQuickAdapter<InformationBean.ListBea
 
             // A null or empty update time leaves txt_time as previously bound.
             if (!TextUtils.isEmpty(item.getUpdateTime())) {
-                String strdate = Stringutil.dateFormat(item.getUpdateTime());
-                helper.setText(R.id.txt_time, strdate);
+                helper.setText(R.id.txt_time, Stringutil.dateFormat(item.getUpdateTime()));
             }
         } catch (ParseException e) {
             // An updateTime that Stringutil.dateFormat cannot parse shows the placeholder

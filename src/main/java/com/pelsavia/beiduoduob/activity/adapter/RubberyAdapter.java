@@ -98,8 +98,7 @@ public class RubberyAdapter extends BaseQuickAdapter<Rubbery.ListBean, BaseViewH
                 helper.setText(R.id.tv_time, Math.round(second) / 60 / 60 + "小时前");
             } else if (second > time2) {
                 // Older items show MM-dd, taken from characters 5–10 of the date string.
-                String substring = date2.substring(5, 10);
-                helper.setText(R.id.tv_time, substring);
+                helper.setText(R.id.tv_time, date2.substring(5, 10));
             }
         } catch (ParseException e) {
             e.printStackTrace();
