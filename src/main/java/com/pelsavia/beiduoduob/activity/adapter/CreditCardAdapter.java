@@ -35,41 +35,41 @@ public class CreditCardAdapter extends BaseQuickAdapter<CreditCardsBean.ListBean
     @Override
     protected void convert(BaseViewHolder helper, CreditCardsBean.ListBean item) {
         try {
-            Button dis = helper.getView(R.id.tv_to_rubbery);
+            Button btn = helper.getView(R.id.tv_to_rubbery);
             // The button only displays the grab status; its background is iv_half_can for status 2
             // or 3 and iv_half_not otherwise.
-            dis.setClickable(false);
+            btn.setClickable(false);
 
             if (item.getStatus() == 2 || item.getStatus() == 3) {
-                dis.setBackground(mContext.getResources().getDrawable(R.mipmap.iv_half_can));
+                btn.setBackground(mContext.getResources().getDrawable(R.mipmap.iv_half_can));
             } else {
-                dis.setBackground(mContext.getResources().getDrawable(R.mipmap.iv_half_not));
+                btn.setBackground(mContext.getResources().getDrawable(R.mipmap.iv_half_not));
             }
-            dis.setText(item.getGrabStatus());
+            btn.setText(item.getGrabStatus());
 
             helper.getView(R.id.time_s_e).setVisibility(View.VISIBLE);
             helper.getView(R.id.useLess1).setVisibility(View.GONE);
             helper.getView(R.id.mouth).setVisibility(View.GONE);
             helper.getView(R.id.tv_time).setVisibility(View.GONE);
             //信用卡时间
-            TextView end_text = helper.getView(R.id.time_s_e);
+            TextView timeText = helper.getView(R.id.time_s_e);
 
-            end_text.setText(item.getStartTime() + " - " + item.getEndTime());
+            timeText.setText(item.getStartTime() + " - " + item.getEndTime());
 
 
             helper.setText(R.id.tv_address, item.getCity())
                     .setText(R.id.tv_name, item.getUserName())
                     .setText(R.id.tv_work, item.getAge() + "岁");
             //系统当前时间
-            long currentdays = System.currentTimeMillis() / 1000;
+            long now = System.currentTimeMillis() / 1000;
             //信用卡申请时间
             SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-            String crateDate = item.getCreateDate();
+            String createDateText = item.getCreateDate();
             // createDate must match yyyy-MM-dd HH:mm:ss and is read in the device time zone. A
             // ParseException skips the time label.
-            long createDate = formatter.parse(crateDate).getTime() / 1000;
+            long createDate = formatter.parse(createDateText).getTime() / 1000;
 
-            long timer = currentdays - createDate;
+            long timer = now - createDate;
             //系统时间和信用卡申请时间差，小于十分钟显示刚刚
             if (timer < recentLimit) {
                 helper.setText(R.id.tv_time, "刚刚");
@@ -82,7 +82,7 @@ public class CreditCardAdapter extends BaseQuickAdapter<CreditCardsBean.ListBean
             } else if (timer > dayLimit) {
                 // Past one day, the label shows characters 5 to 9 of the date string, which is the
                 // MM-dd part.
-                helper.setText(R.id.tv_time, crateDate.substring(5, 10));
+                helper.setText(R.id.tv_time, createDateText.substring(5, 10));
             }
 
         } catch (ParseException e) {

@@ -43,13 +43,13 @@ public class CreditCardOrderAdapter extends BaseQuickAdapter<CreditCardOrderItem
                 call_phone.setImageResource(R.mipmap.iv_gray_phone);
                 call_phone.setClickable(false);
 
-                ImageView img_falt = helper.getView(R.id.flag_image);
+                ImageView img_flag = helper.getView(R.id.flag_image);
                 // Only status 1 and status 2 set a flag image; any other status leaves flag_image
                 // unchanged.
                 if(item.getStatus()==1){
-                    img_falt.setImageResource(R.mipmap.f_card);
+                    img_flag.setImageResource(R.mipmap.f_card);
                 }else if(item.getStatus()==2){
-                    img_falt.setImageResource(R.mipmap.g_card);
+                    img_flag.setImageResource(R.mipmap.g_card);
                 }
 
 

@@ -84,21 +84,21 @@ public class RubberyAdapter extends BaseQuickAdapter<Rubbery.ListBean, BaseViewH
             long now = System.currentTimeMillis() / 1000;
             //格式化
             SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
-            String date2 = item.getCreateTime();
+            String createTime = item.getCreateTime();
             //转换为时间戳
-            long time = sdf.parse(date2).getTime() / 1000;
+            long time = sdf.parse(createTime).getTime() / 1000;
             long second = now - time;
             // Under 600 s shows 刚刚. Up to 3600 s shows minutes, e.g. 1500 s gives "25分钟前". Up to
             // 86400 s shows hours, e.g. 7200 s gives "2小时前".
-            if (second < ti) {
+            if (second < recentLimit) {
                 helper.setText(R.id.tv_time, "刚刚");
-            } else if (ti <= second && second <= time1) {
+            } else if (recentLimit <= second && second <= hourLimit) {
                 helper.setText(R.id.tv_time, Math.round(second) / 60 + "分钟前");
-            } else if (time1 < second && second <= time2) {
+            } else if (hourLimit < second && second <= dayLimit) {
                 helper.setText(R.id.tv_time, Math.round(second) / 60 / 60 + "小时前");
-            } else if (second > time2) {
+            } else if (second > dayLimit) {
                 // Older items show MM-dd, taken from characters 5–10 of the date string.
-                helper.setText(R.id.tv_time, date2.substring(5, 10));
+                helper.setText(R.id.tv_time, createTime.substring(5, 10));
             }
         } catch (ParseException e) {
             e.printStackTrace();
@@ -109,7 +109,7 @@ public class RubberyAdapter extends BaseQuickAdapter<Rubbery.ListBean, BaseViewH
     /**
      * The age thresholds are in seconds: 600, 3600 and 86400.
      */
-    private long ti = 10 * 60;  //十分钟内
-    private long time1 = 60 * 60;     // 一小时内
-    private long time2 = 60 * 60 * 24;// 一天内
+    private long recentLimit = 10 * 60;  //十分钟内
+    private long hourLimit = 60 * 60;     // 一小时内
+    private long dayLimit = 60 * 60 * 24;// 一天内
 }
