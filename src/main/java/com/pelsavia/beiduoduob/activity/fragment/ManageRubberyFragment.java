@@ -52,6 +52,7 @@ import com.youth.banner.listener.OnBannerListener;
 import com.zaaach.citypicker.CityPicker;
 import com.zaaach.citypicker.adapter.OnPickListener;
 import com.zaaach.citypicker.model.City;
+import com.zaaach.citypicker.model.LocateState;
 import com.zaaach.citypicker.model.LocatedCity;
 
 import java.util.ArrayList;
@@ -512,7 +513,7 @@ public class ManageRubberyFragment extends BaseFragment {
                                             String province = SPUtils.getString(UserConstant.province);
                                             // A blank located area falls back to "全国".
                                             city = Stringutil.isBlank(city) ? "全国" : city;
-                                            CityPicker.from(getActivity()).locateComplete(new LocatedCity(city, province, "100"), 132);
+                                            CityPicker.from(getActivity()).locateComplete(new LocatedCity(city, province, "100"), LocateState.SUCCESS);
                                         }
                                     } catch (Exception e) {
                                         e.printStackTrace();
