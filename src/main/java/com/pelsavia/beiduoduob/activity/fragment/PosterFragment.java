@@ -41,8 +41,7 @@ public class PosterFragment extends BaseLazyFragment {
     SwipeRefreshLayout swipeLayout;
 
     public static PosterFragment newInstance() {
-        PosterFragment devicesFragment = new PosterFragment();
-        return devicesFragment;
+        return new PosterFragment();
     }
 
     /**
