@@ -68,7 +68,7 @@ public class CouponFragment extends BaseLazyFragment {
         if (intent.getBooleanExtra("DATA", false)) {
             adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                 @Override
-                public void onItemClick(BaseQuickAdapter a, View view, int position) {
+                public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
                     CouponListBean.ListBean item = adapter.getItem(position);
                     // Only a usable coupon can pay part of a recharge.
                     if (item != null && item.getStatus() == 1) {

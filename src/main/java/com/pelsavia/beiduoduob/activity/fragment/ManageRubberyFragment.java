@@ -191,8 +191,8 @@ public class ManageRubberyFragment extends BaseFragment {
                         for (CityBean cityBean : cityAllList) {
                             // The pinyin of the short name is passed as the picker's spelling
                             // field. The province is left empty.
-                            String s = new CharacterParser().getSelling(cityBean.getShortName());
-                            City city = new City(cityBean.getShortName(), "", s, cityBean.getCode());
+                            String pinyin = new CharacterParser().getSelling(cityBean.getShortName());
+                            City city = new City(cityBean.getShortName(), "", pinyin, cityBean.getCode());
                             mAllCities.add(city);
                         }
                         showCitySelectView();
@@ -504,11 +504,11 @@ public class ManageRubberyFragment extends BaseFragment {
                     public void onLocate() {
                         RxPermissions rxPermissions = new RxPermissions(getActivity());
                         rxPermissions.request(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION)
-                                .subscribe(b -> {
+                                .subscribe(granted -> {
                                     // Nothing is reported back to the picker when permission is
                                     // denied.
                                     try {
-                                        if (b) {
+                                        if (granted) {
                                             String city = PhoneInfoUtil.fromLocalGetArea(getActivity());
                                             String province = SPUtils.getString(UserConstant.province);
                                             // A blank located area falls back to "全国".

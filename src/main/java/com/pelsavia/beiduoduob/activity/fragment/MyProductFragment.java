@@ -111,17 +111,17 @@ public class MyProductFragment extends BaseLazyFragment {
         map.put("status", pageType);
         ProgressSubscriber subscriber = new ProgressSubscriber<>(new SubscriberOnNextListener<BaseBean<MyProductListBean>>() {
             @Override
-            public void onNext(BaseBean<MyProductListBean> waterStatementListBean) {
+            public void onNext(BaseBean<MyProductListBean> productListBean) {
                 try {
                     refreshLayout.setRefreshing(false);
                     if (isFirst) {
-                        if (waterStatementListBean.getData() != null && waterStatementListBean.getData().getList() != null && waterStatementListBean.getData().getList().size() > 0) {
+                        if (productListBean.getData() != null && productListBean.getData().getList() != null && productListBean.getData().getList().size() > 0) {
                             iv_data_null.setVisibility(View.GONE);
                             recyclerView.setVisibility(View.VISIBLE);
                             // Load-more is attached only when the server reports more pages than
                             // the current one. With lastPage 3 and pageNo 1 it is attached; with
                             // lastPage 1 it is not.
-                            if (waterStatementListBean.getData().getLastPage() > pageNo) {
+                            if (productListBean.getData().getLastPage() > pageNo) {
                                 myProductAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
                                     @Override
                                     public void onLoadMoreRequested() {
@@ -129,7 +129,7 @@ public class MyProductFragment extends BaseLazyFragment {
                                     }
                                 }, recyclerView);
                             }
-                            myProductAdapter.setNewData(waterStatementListBean.getData().getList());
+                            myProductAdapter.setNewData(productListBean.getData().getList());
                         } else {
                             iv_data_null.setVisibility(View.VISIBLE);
                             recyclerView.setVisibility(View.GONE);
@@ -137,8 +137,8 @@ public class MyProductFragment extends BaseLazyFragment {
                     } else {
                         // Data is appended while pageNo is not past lastPage. Once pageNo passes
                         // lastPage, the adapter is told that loading has ended.
-                        if (waterStatementListBean != null && waterStatementListBean.getData() != null && waterStatementListBean.getData().getLastPage() >= pageNo && waterStatementListBean.getData().getList().size() >= 0) {
-                            myProductAdapter.addData(waterStatementListBean.getData().getList());
+                        if (productListBean != null && productListBean.getData() != null && productListBean.getData().getLastPage() >= pageNo && productListBean.getData().getList().size() >= 0) {
+                            myProductAdapter.addData(productListBean.getData().getList());
                             myProductAdapter.loadMoreComplete();
                         } else {
                             myProductAdapter.loadMoreEnd();

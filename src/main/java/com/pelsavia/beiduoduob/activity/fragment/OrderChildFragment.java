@@ -67,7 +67,7 @@ public class OrderChildFragment extends BaseLazyFragment {
      * overwrites it, so the selection applies to the order just tapped.
      */
     private String pickerOrderId;//当前选择器所处理的订单id
-    private ArrayList<String> clothes = new ArrayList<>();
+    private ArrayList<String> resultOptions = new ArrayList<>();
     private int  stairType;//大类 0套餐订单 1 信用卡订单
     private CreditCardOrderAdapter orderAdapter;//不同的数据以及界面样式
     /**
@@ -116,12 +116,12 @@ public class OrderChildFragment extends BaseLazyFragment {
     }
 
     /**
-     * isFrist true reloads from page 1 and rebuilds the adapter; false fetches the next page and
+     * isFirst true reloads from page 1 and rebuilds the adapter; false fetches the next page and
      * appends it. stairType 0 queries package orders, any other value credit-card orders. Both
      * send 10 per page and send pageType as the status.
      */
-    private void getOrder(final boolean isFrist, boolean showProgress) {
-        if (isFrist) {
+    private void getOrder(final boolean isFirst, boolean showProgress) {
+        if (isFirst) {
             pageNum = 1;
         } else {
             pageNum++;
@@ -131,20 +131,20 @@ public class OrderChildFragment extends BaseLazyFragment {
         map.put("pageSiz", 10);
         map.put("status", pageType);
         if (stairType == 0) {
-            NetWorkUtil.getInstance().grabSingles(map, getBaseBeanProgressSubscriber(isFrist, showProgress));
+            NetWorkUtil.getInstance().grabSingles(map, getBaseBeanProgressSubscriber(isFirst, showProgress));
         } else {
-            NetWorkUtil.getInstance().getMyCreditCardOrder(map, getCreditCardProgressSubscriber(isFrist, showProgress));
+            NetWorkUtil.getInstance().getMyCreditCardOrder(map, getCreditCardProgressSubscriber(isFirst, showProgress));
         }
     }
 
     @NonNull
-    private ProgressSubscriber<BaseBean<SalesmanOrderBean>> getBaseBeanProgressSubscriber(final boolean isFrist, boolean showProgress) {
+    private ProgressSubscriber<BaseBean<SalesmanOrderBean>> getBaseBeanProgressSubscriber(final boolean isFirst, boolean showProgress) {
         return new ProgressSubscriber<>(new SubscriberOnNextListener<BaseBean<SalesmanOrderBean>>() {
             @Override
             public void onNext(BaseBean<SalesmanOrderBean> baseBean) {
                 swipeRefreshLayout.setRefreshing(false); //不管什么结果都要关闭刷新
                 List<SalesmanOrderBean.ListBean> datas = baseBean.getData().getList();
-                if (isFrist) {
+                if (isFirst) {
                     if (datas != null && datas.size() > 0) {
                         recyclerView.setVisibility(View.VISIBLE);
                         ivDataNull.setVisibility(View.GONE);
@@ -206,7 +206,7 @@ public class OrderChildFragment extends BaseLazyFragment {
                 if (adapter != null && adapter.isLoadMoreEnable()) {
                     adapter.loadMoreComplete();
                 }
-                if (!isFrist) pageNum--;
+                if (!isFirst) pageNum--;
                 swipeRefreshLayout.setRefreshing(false); //不管什么结果都要关闭刷新
             }
         }, getActivity(), showProgress);
@@ -216,7 +216,7 @@ public class OrderChildFragment extends BaseLazyFragment {
      * 信用卡订单
      */
     @NonNull
-    private ProgressSubscriber<BaseBean<CreditCardOrderItemBean>> getCreditCardProgressSubscriber(final boolean isFrist, boolean showProgress) {
+    private ProgressSubscriber<BaseBean<CreditCardOrderItemBean>> getCreditCardProgressSubscriber(final boolean isFirst, boolean showProgress) {
         // Same flow as the package-order subscriber, using orderAdapter and the credit-card item
         // layouts.
         return new ProgressSubscriber<>(new SubscriberOnNextListener<BaseBean<CreditCardOrderItemBean>>() {
@@ -224,7 +224,7 @@ public class OrderChildFragment extends BaseLazyFragment {
             public void onNext(BaseBean<CreditCardOrderItemBean> baseBean) {
                 swipeRefreshLayout.setRefreshing(false); //不管什么结果都要关闭刷新
                 List<CreditCardOrderItemBean.ListBean> datas = baseBean.getData().getList();
-                if (isFrist) {
+                if (isFirst) {
                     if (datas != null && datas.size() > 0) {
                         recyclerView.setVisibility(View.VISIBLE);
                         ivDataNull.setVisibility(View.GONE);
@@ -277,7 +277,7 @@ public class OrderChildFragment extends BaseLazyFragment {
                     // BaseQuickAdapter's load-more-failed state.
                     orderAdapter.loadMoreFail();
                 }
-                if (!isFrist) pageNum--;
+                if (!isFirst) pageNum--;
                 swipeRefreshLayout.setRefreshing(false); //不管什么结果都要关闭刷新
             }
         }, getActivity(), showProgress);
@@ -364,16 +364,16 @@ public class OrderChildFragment extends BaseLazyFragment {
         try {
             pickerOrderId = id;
             if (pvNoLinkOptions == null) {
-                clothes.clear();
-                clothes.add(title);
-                clothes.add(content);
+                resultOptions.clear();
+                resultOptions.add(title);
+                resultOptions.add(content);
                 pvNoLinkOptions = new OptionsPickerBuilder(getActivity(), new OnOptionsSelectListener() {
                     @Override
-                    public void onOptionsSelect(int options1, int option2, int options3, View v) {
+                    public void onOptionsSelect(int options1, int options2, int options3, View v) {
                         //返回的分别是三个级别的选中位置
-                        if (clothes.get(options1).equals(title)) {
+                        if (resultOptions.get(options1).equals(title)) {
                             orderStatus = 1;
-                        } else if (clothes.get(options1).equals(content)) {
+                        } else if (resultOptions.get(options1).equals(content)) {
                             orderStatus = 2;
                         }
                         // Reads the field rather than the captured id, so the reused picker acts
@@ -390,7 +390,7 @@ public class OrderChildFragment extends BaseLazyFragment {
                         .setSubCalSize(13)
                         .setCancelColor(getResources().getColor(R.color.cor_999999))
                         .build();
-                pvNoLinkOptions.setPicker(clothes);//添加数据源
+                pvNoLinkOptions.setPicker(resultOptions);//添加数据源
                 // Starts the wheel on index 0, the success label.
                 pvNoLinkOptions.setSelectOptions(0, 1, 1);
             }
@@ -412,7 +412,7 @@ public class OrderChildFragment extends BaseLazyFragment {
             orderMap.put("bId", id);
             orderMap.put("status", orderStatus);
 
-            ProgressSubscriber subscriber = new ProgressSubscriber<>(new SubscriberOnNextListener<BaseBean<Object>>() {
+            ProgressSubscriber packageSubscriber = new ProgressSubscriber<>(new SubscriberOnNextListener<BaseBean<Object>>() {
                 @Override
                 public void onNext(BaseBean<Object> baseBean) {
                     EventBus.getDefault().post(new MessageEvent(UPDATE_ONESELF, stairType + ""));
@@ -425,7 +425,7 @@ public class OrderChildFragment extends BaseLazyFragment {
                 }
             }, getActivity(), true);
 
-            ProgressSubscriber subscriber2 = new ProgressSubscriber<>(new SubscriberOnNextListener<BaseBean<Object>>() {
+            ProgressSubscriber creditCardSubscriber = new ProgressSubscriber<>(new SubscriberOnNextListener<BaseBean<Object>>() {
                 @Override
                 public void onNext(BaseBean<Object> baseBean) {
                     // The MessageEvent carries stairType as text, so only fragments of this
@@ -441,9 +441,9 @@ public class OrderChildFragment extends BaseLazyFragment {
             }, getActivity(), true);
 
             if (stairType == 0) {//大类 0套餐订单 1 信用卡订单
-                NetWorkUtil.getInstance().UpdateSalesmenOrder(id, orderStatus, subscriber);
+                NetWorkUtil.getInstance().UpdateSalesmenOrder(id, orderStatus, packageSubscriber);
             } else {//更改信用卡订单的处理状态
-                NetWorkUtil.getInstance().operateCreditCard(orderMap, subscriber2);
+                NetWorkUtil.getInstance().operateCreditCard(orderMap, creditCardSubscriber);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -454,13 +454,13 @@ public class OrderChildFragment extends BaseLazyFragment {
      * 订单修改成功之后刷新界面
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void eventBus(MessageEvent itemBean) {
+    public void eventBus(MessageEvent messageEvent) {
         // Runs on the main thread. Every registered instance with the same stairType reloads,
         // whatever its pageType, so the processed and unprocessed tabs both refresh. Null or
         // non-numeric content makes parseInt throw, which is caught and logged.
         try {
-            if (UPDATE_ONESELF.equals(itemBean.getFlag())) {
-                if (stairType == Integer.parseInt(itemBean.getContent())) {//大类 0套餐订单 1 信用卡订单需要区别处理
+            if (UPDATE_ONESELF.equals(messageEvent.getFlag())) {
+                if (stairType == Integer.parseInt(messageEvent.getContent())) {//大类 0套餐订单 1 信用卡订单需要区别处理
                     // Reloads from page 1 with a progress dialog.
                     getOrder(true, true);
                 }

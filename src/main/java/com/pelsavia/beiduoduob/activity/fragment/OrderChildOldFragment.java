@@ -54,7 +54,7 @@ public class OrderChildOldFragment extends BaseLazyFragment {
     private int pageType;
     private OrderAdapter adapter;
     private OptionsPickerView pvNoLinkOptions;
-    private ArrayList<String> clothes = new ArrayList<>();
+    private ArrayList<String> resultOptions = new ArrayList<>();
     private int orderStatus;
     private String pickerOrderId;//当前选择器所处理的订单id
 
@@ -252,17 +252,17 @@ public class OrderChildOldFragment extends BaseLazyFragment {
             // later ones; it acts on the order of the latest tap.
             pickerOrderId = orderId;
             if (pvNoLinkOptions == null) {
-                clothes.clear();
-                clothes.add("放款成功");
-                clothes.add("放款失败");
+                resultOptions.clear();
+                resultOptions.add("放款成功");
+                resultOptions.add("放款失败");
                 pvNoLinkOptions = new OptionsPickerBuilder(getActivity(), new OnOptionsSelectListener() {
                     @Override
-                    public void onOptionsSelect(int options1, int option2, int options3, View v) {
+                    public void onOptionsSelect(int options1, int options2, int options3, View v) {
                         // Options are matched by their text. "放款成功" sends status 1 and "放款失败"
                         // sends status 2, so a label must be changed in both places.
-                        if (clothes.get(options1).equals("放款成功")) {
+                        if (resultOptions.get(options1).equals("放款成功")) {
                             orderStatus = 1;
-                        } else if (clothes.get(options1).equals("放款失败")) {
+                        } else if (resultOptions.get(options1).equals("放款失败")) {
                             orderStatus = 2;
                         }
                         updateOrderStatus(pickerOrderId, orderStatus);
@@ -272,7 +272,7 @@ public class OrderChildOldFragment extends BaseLazyFragment {
                         .setTitleSize(15).setTitleColor(getResources().getColor(R.color.cor_666666))
                         .setSubmitColor(getResources().getColor(R.color.cor_037EFF))
                         .setSubCalSize(13).setCancelColor(getResources().getColor(R.color.cor_999999)).build();
-                pvNoLinkOptions.setPicker(clothes);//添加数据
+                pvNoLinkOptions.setPicker(resultOptions);//添加数据
                 // The first option starts selected.
                 pvNoLinkOptions.setSelectOptions(0, 1, 1);
             }
@@ -315,12 +315,12 @@ public class OrderChildOldFragment extends BaseLazyFragment {
     /**
      * 监听EventBus
      *
-     * @param fragmenDatatEvent
+     * @param event
      */
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = false, priority = 0)
-    public void eventBus(String fragmenDatatEvent) {
+    public void eventBus(String event) {
         try {
-            if ("update_order".equals(fragmenDatatEvent)) {
+            if ("update_order".equals(event)) {
                 // Reloads from page 1 and shows the progress dialog, because the change started
                 // from the user's own action.
                 getOrder(true, true);

@@ -111,8 +111,8 @@ public class PosterFragment extends BaseLazyFragment {
                                 }
                                 posterAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                                     @Override
-                                    public void onItemClick(BaseQuickAdapter adapter, View view, int positon) {
-                                        PosterBean.ListBean item = (PosterBean.ListBean) adapter.getItem(positon);
+                                    public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+                                        PosterBean.ListBean item = (PosterBean.ListBean) adapter.getItem(position);
                                         // The popup is created on the first click and then reused,
                                         // and setBean points it at the clicked item.
                                         if (posterPopupWindow == null)

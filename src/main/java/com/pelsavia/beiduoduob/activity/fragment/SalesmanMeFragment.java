@@ -217,11 +217,11 @@ public class SalesmanMeFragment extends BaseFragment {
                         startActivity(new Intent(getActivity(), MyShareActivity.class));
                         break;
                     case R.id.sign_in:
-                        Intent intent1 = new Intent(getActivity(), WebActivity.class);
+                        Intent signInIntent = new Intent(getActivity(), WebActivity.class);
                         // The saved token is appended as the value of the token query parameter.
-                        intent1.putExtra("DATA", url + SPUtils.getString(UserConstant.token));
-                        intent1.putExtra("DATA_STRING", "签到");
-                        getActivity().startActivity(intent1);
+                        signInIntent.putExtra("DATA", url + SPUtils.getString(UserConstant.token));
+                        signInIntent.putExtra("DATA_STRING", "签到");
+                        getActivity().startActivity(signInIntent);
                         break;
                     case R.id.my_coupon:
                         startActivity(new Intent(getActivity(), MyCouponListActivity.class));
