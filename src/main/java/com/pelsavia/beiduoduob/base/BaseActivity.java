@@ -5,7 +5,6 @@ import android.support.annotation.Nullable;
 import android.support.v7.app.AppCompatActivity;
 import android.text.TextUtils;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.TextView;
 
@@ -39,7 +38,7 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
         // The title bar is drawn by base_activity, so the theme's action bar is dropped.
         supportRequestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.base_activity);
-        getLayoutInflater().inflate(layoutRes(), (ViewGroup) findViewById(R.id.base_content), true);
+        getLayoutInflater().inflate(layoutRes(), findViewById(R.id.base_content), true);
         unbinder = ButterKnife.bind(this);
         App.addActivity(this);
         initView();
