@@ -31,7 +31,7 @@ public class MaterialRequestFragment extends BaseLazyFragment {
     /**
      * The bean is not read here, so both text views keep what the layout gives them.
      */
-    public void setDate(ProductDetailBean productDetailBean) {
+    public void setData(ProductDetailBean productDetailBean) {
 
     }
 }

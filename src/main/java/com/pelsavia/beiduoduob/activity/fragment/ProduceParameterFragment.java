@@ -24,7 +24,7 @@ public class ProduceParameterFragment extends BaseLazyFragment {
     @BindView(R.id.service_count)
     MyTextView serviceCount;
 
-    public void setDate(ProductDetailBean productDetailBean) {
+    public void setData(ProductDetailBean productDetailBean) {
 
 
     }

@@ -34,6 +34,6 @@ public class StockRequestFragment extends BaseLazyFragment {
   /**
    * Takes no action with data.
    */
-  public void setDate(ProductDetailBean data) {
+  public void setData(ProductDetailBean data) {
   }
 }
