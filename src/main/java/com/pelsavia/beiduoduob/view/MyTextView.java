@@ -77,28 +77,23 @@ public class MyTextView extends LinearLayout {
         initAttribute(attrs);
     }
 
-    /**
-     * Attributes are read by raw index into R.styleable.MyTextView. If that attribute set changes,
-     * every index here must be checked again.
-     */
     private void initAttribute(AttributeSet attrs) {
         TypedArray a = mContext.obtainStyledAttributes(attrs, R.styleable.MyTextView);
         try {
-            // 索引对应 R.styleable.MyTextView 中的属性顺序
-            mLeftText = a.getString(3);
-            mLeftTextColor = a.getColor(4, DEFAULT_TIPS_TEXT_COLOR);
-            mLeftTextSize = a.getDimension(5, TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_PX, DEFAULT_TIPS_TEXT_SIZE, getResources().getDisplayMetrics()));
+            mLeftText = a.getString(R.styleable.MyTextView_leftText);
+            mLeftTextColor = a.getColor(R.styleable.MyTextView_leftTextColor, DEFAULT_TIPS_TEXT_COLOR);
+            mLeftTextSize = a.getDimension(R.styleable.MyTextView_leftTextSize, TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_PX, DEFAULT_TIPS_TEXT_SIZE, getResources().getDisplayMetrics()));
 
 
-            mRightText = a.getString(7);
-            mRightTextColor = a.getColor(8, DEFAULT_TIPS_TEXT_COLOR);
-            mRightTextSize = a.getDimension(12, TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_PX, DEFAULT_TIPS_TEXT_SIZE, getResources().getDisplayMetrics()));
+            mRightText = a.getString(R.styleable.MyTextView_rightText);
+            mRightTextColor = a.getColor(R.styleable.MyTextView_rightTextColor, DEFAULT_TIPS_TEXT_COLOR);
+            mRightTextSize = a.getDimension(R.styleable.MyTextView_rightTextSize, TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_PX, DEFAULT_TIPS_TEXT_SIZE, getResources().getDisplayMetrics()));
 
-            mRightHintText = a.getString(6);
-            mRightTextHintColor = a.getColor(9, DEFAULT_TIPS_TEXT_COLOR);
-            mRightTextHintSize = a.getDimension(10, TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_PX, DEFAULT_TIPS_TEXT_SIZE, getResources().getDisplayMetrics()));
+            mRightHintText = a.getString(R.styleable.MyTextView_rightHintText);
+            mRightTextHintColor = a.getColor(R.styleable.MyTextView_rightTextHintColor, DEFAULT_TIPS_TEXT_COLOR);
+            mRightTextHintSize = a.getDimension(R.styleable.MyTextView_rightTextHintSize, TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_PX, DEFAULT_TIPS_TEXT_SIZE, getResources().getDisplayMetrics()));
             // The divider shows unless the attribute turns it off.
-            mBottomDivider = a.getBoolean(0, true);
+            mBottomDivider = a.getBoolean(R.styleable.MyTextView_bottomDivider, true);
         } finally {
             // In finally so the TypedArray is recycled even if a read throws.
             a.recycle();
