@@ -19,31 +19,31 @@ public class SalesmanMeFragment_ViewBinding extends BaseFragment_ViewBinding {
   /**
    * Each clickable view is kept in a field so unbind can detach its listener.
    */
-  private View view2131296670;
+  private View myCouponClick;
 
-  private View view2131296580;
+  private View ivIndetityClick;
 
-  private View view2131296672;
+  private View myInfoClick;
 
-  private View view2131296795;
+  private View rlSettingClick;
 
-  private View view2131296840;
+  private View signInClick;
 
-  private View view2131296674;
+  private View myProductClick;
 
-  private View view2131296412;
+  private View customerServicePhoneClick;
 
-  private View view2131296673;
+  private View myIntegralClick;
 
-  private View view2131296675;
+  private View myRelationshipClick;
 
-  private View view2131296671;
+  private View myEarningsClick;
 
-  private View view2131296595;
+  private View ivRingLayoutClick;
 
-  private View view2131296379;
+  private View cityPartneClick;
 
-  private View view2131296533;
+  private View invitationFriendClick;
 
   @UiThread
   public SalesmanMeFragment_ViewBinding(final SalesmanMeFragment target, View source) {
@@ -67,7 +67,7 @@ public class SalesmanMeFragment_ViewBinding extends BaseFragment_ViewBinding {
     // Registration order does not matter: every listener calls onClickView, which switches on the
     // view id.
     view = Utils.findRequiredView(source, R.id.my_coupon, "method 'onClickView'");
-    view2131296670 = view;
+    myCouponClick = view;
     // DebouncingOnClickListener ignores further clicks until the next frame, so a rapid double tap
     // reaches onClickView once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -77,7 +77,7 @@ public class SalesmanMeFragment_ViewBinding extends BaseFragment_ViewBinding {
       }
     });
     view = Utils.findRequiredView(source, R.id.iv_indetity, "method 'onClickView'");
-    view2131296580 = view;
+    ivIndetityClick = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -85,7 +85,7 @@ public class SalesmanMeFragment_ViewBinding extends BaseFragment_ViewBinding {
       }
     });
     view = Utils.findRequiredView(source, R.id.my_info, "method 'onClickView'");
-    view2131296672 = view;
+    myInfoClick = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -93,7 +93,7 @@ public class SalesmanMeFragment_ViewBinding extends BaseFragment_ViewBinding {
       }
     });
     view = Utils.findRequiredView(source, R.id.rl_setting, "method 'onClickView'");
-    view2131296795 = view;
+    rlSettingClick = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -101,7 +101,7 @@ public class SalesmanMeFragment_ViewBinding extends BaseFragment_ViewBinding {
       }
     });
     view = Utils.findRequiredView(source, R.id.sign_in, "method 'onClickView'");
-    view2131296840 = view;
+    signInClick = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -109,7 +109,7 @@ public class SalesmanMeFragment_ViewBinding extends BaseFragment_ViewBinding {
       }
     });
     view = Utils.findRequiredView(source, R.id.my_product, "method 'onClickView'");
-    view2131296674 = view;
+    myProductClick = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -117,7 +117,7 @@ public class SalesmanMeFragment_ViewBinding extends BaseFragment_ViewBinding {
       }
     });
     view = Utils.findRequiredView(source, R.id.customer_service_phone, "method 'onClickView'");
-    view2131296412 = view;
+    customerServicePhoneClick = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -125,7 +125,7 @@ public class SalesmanMeFragment_ViewBinding extends BaseFragment_ViewBinding {
       }
     });
     view = Utils.findRequiredView(source, R.id.my_integral, "method 'onClickView'");
-    view2131296673 = view;
+    myIntegralClick = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -133,7 +133,7 @@ public class SalesmanMeFragment_ViewBinding extends BaseFragment_ViewBinding {
       }
     });
     view = Utils.findRequiredView(source, R.id.my_relationship, "method 'onClickView'");
-    view2131296675 = view;
+    myRelationshipClick = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -141,7 +141,7 @@ public class SalesmanMeFragment_ViewBinding extends BaseFragment_ViewBinding {
       }
     });
     view = Utils.findRequiredView(source, R.id.my_earnings, "method 'onClickView'");
-    view2131296671 = view;
+    myEarningsClick = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -149,7 +149,7 @@ public class SalesmanMeFragment_ViewBinding extends BaseFragment_ViewBinding {
       }
     });
     view = Utils.findRequiredView(source, R.id.iv_ring_layout, "method 'onClickView'");
-    view2131296595 = view;
+    ivRingLayoutClick = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -157,7 +157,7 @@ public class SalesmanMeFragment_ViewBinding extends BaseFragment_ViewBinding {
       }
     });
     view = Utils.findRequiredView(source, R.id.city_partne, "method 'onClickView'");
-    view2131296379 = view;
+    cityPartneClick = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -165,7 +165,7 @@ public class SalesmanMeFragment_ViewBinding extends BaseFragment_ViewBinding {
       }
     });
     view = Utils.findRequiredView(source, R.id.invitation_friend, "method 'onClickView'");
-    view2131296533 = view;
+    invitationFriendClick = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -194,32 +194,32 @@ public class SalesmanMeFragment_ViewBinding extends BaseFragment_ViewBinding {
 
     // Removing the listeners drops their references to the fragment, so detached views no longer
     // reach it.
-    view2131296670.setOnClickListener(null);
-    view2131296670 = null;
-    view2131296580.setOnClickListener(null);
-    view2131296580 = null;
-    view2131296672.setOnClickListener(null);
-    view2131296672 = null;
-    view2131296795.setOnClickListener(null);
-    view2131296795 = null;
-    view2131296840.setOnClickListener(null);
-    view2131296840 = null;
-    view2131296674.setOnClickListener(null);
-    view2131296674 = null;
-    view2131296412.setOnClickListener(null);
-    view2131296412 = null;
-    view2131296673.setOnClickListener(null);
-    view2131296673 = null;
-    view2131296675.setOnClickListener(null);
-    view2131296675 = null;
-    view2131296671.setOnClickListener(null);
-    view2131296671 = null;
-    view2131296595.setOnClickListener(null);
-    view2131296595 = null;
-    view2131296379.setOnClickListener(null);
-    view2131296379 = null;
-    view2131296533.setOnClickListener(null);
-    view2131296533 = null;
+    myCouponClick.setOnClickListener(null);
+    myCouponClick = null;
+    ivIndetityClick.setOnClickListener(null);
+    ivIndetityClick = null;
+    myInfoClick.setOnClickListener(null);
+    myInfoClick = null;
+    rlSettingClick.setOnClickListener(null);
+    rlSettingClick = null;
+    signInClick.setOnClickListener(null);
+    signInClick = null;
+    myProductClick.setOnClickListener(null);
+    myProductClick = null;
+    customerServicePhoneClick.setOnClickListener(null);
+    customerServicePhoneClick = null;
+    myIntegralClick.setOnClickListener(null);
+    myIntegralClick = null;
+    myRelationshipClick.setOnClickListener(null);
+    myRelationshipClick = null;
+    myEarningsClick.setOnClickListener(null);
+    myEarningsClick = null;
+    ivRingLayoutClick.setOnClickListener(null);
+    ivRingLayoutClick = null;
+    cityPartneClick.setOnClickListener(null);
+    cityPartneClick = null;
+    invitationFriendClick.setOnClickListener(null);
+    invitationFriendClick = null;
 
     // The base class clears its own bindings after these are released.
     super.unbind();
