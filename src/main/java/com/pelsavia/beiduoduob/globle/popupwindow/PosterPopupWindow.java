@@ -21,6 +21,7 @@ import com.pelsavia.beiduoduob.utils.ImgUtils;
 import com.pelsavia.beiduoduob.utils.SPUtils;
 import com.pelsavia.beiduoduob.utils.ToastUtil;
 import com.pelsavia.beiduoduob.utils.WeChatShareUtils;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 
 import io.reactivex.functions.Consumer;
 
@@ -131,10 +132,10 @@ public class PosterPopupWindow extends BasePopupWindow implements View.OnClickLi
                         // Scene 1 sends to Moments and 0 to a single chat, matching the WeChat SDK
                         // scene values.
                         case 1:
-                            WeChatShareUtils.shareNetImageToWeChat(baseBean.getData(), 1, PosterPopupWindow.this);
+                            WeChatShareUtils.shareNetImageToWeChat(baseBean.getData(), SendMessageToWX.Req.WXSceneTimeline, PosterPopupWindow.this);
                             break;
                         case 2:
-                            WeChatShareUtils.shareNetImageToWeChat(baseBean.getData(), 0, PosterPopupWindow.this);
+                            WeChatShareUtils.shareNetImageToWeChat(baseBean.getData(), SendMessageToWX.Req.WXSceneSession, PosterPopupWindow.this);
                             break;
                         case 3:
                             // The popup is dismissed only after the bitmap is saved. In both share

@@ -63,14 +63,14 @@ public class SharePopupWindow extends BasePopupWindow {
             public void onClick(View view) {
                 // Scene 0 sends to a WeChat chat and 1 to Moments. The popup closes after the
                 // request is handed over.
-                shareToWX(0);
+                shareToWX(SendMessageToWX.Req.WXSceneSession);
                 dismiss();
             }
         });
         lay_share_circle.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                shareToWX(1);
+                shareToWX(SendMessageToWX.Req.WXSceneTimeline);
                 dismiss();
             }
         });
