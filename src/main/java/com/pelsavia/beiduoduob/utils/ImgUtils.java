@@ -50,7 +50,7 @@ public class ImgUtils {
     /**
      * 在 IO 线程下载网络图片，在主线程交出位图；下载或解码失败时走 onError。
      */
-    public static Observable<Bitmap> decodeUriAsBitmapFromNet1(final String url) {
+    public static Observable<Bitmap> decodeUriAsBitmapFromNet(final String url) {
         return Observable.fromCallable(() -> {
             try (InputStream in = new URL(url).openStream()) {
                 Bitmap bitmap = BitmapFactory.decodeStream(in);

@@ -21,7 +21,7 @@ public class WeChatShareUtils {
      * WXSceneTimeline(1) 发到朋友圈。请求交给微信后关闭 popup；微信拒收（如未安装）时提示。
      */
     public static void shareNetImageToWeChat(String url, final int scene, final BasePopupWindow popup) {
-        ImgUtils.decodeUriAsBitmapFromNet1(url).subscribe(bitmap -> {
+        ImgUtils.decodeUriAsBitmapFromNet(url).subscribe(bitmap -> {
             WXMediaMessage message = new WXMediaMessage(new WXImageObject(bitmap));
             int thumbHeight = Math.max(1, THUMB_SIZE * bitmap.getHeight() / bitmap.getWidth());
             message.thumbData = Util.bmpToByteArray(Bitmap.createScaledBitmap(bitmap, THUMB_SIZE, thumbHeight, true), true);

@@ -140,7 +140,7 @@ public class PosterPopupWindow extends BasePopupWindow implements View.OnClickLi
                         case 3:
                             // The popup is dismissed only after the bitmap is saved. In both share
                             // cases it stays open.
-                            ImgUtils.decodeUriAsBitmapFromNet1(baseBean.getData()).subscribe(new Consumer<Bitmap>() {
+                            ImgUtils.decodeUriAsBitmapFromNet(baseBean.getData()).subscribe(new Consumer<Bitmap>() {
                                 @Override
                                 public void accept(Bitmap bitmap) throws Exception {
                                     FileUtils.saveBitmapToLocal(bitmap,FileUtils.getImgUrl(),context);
