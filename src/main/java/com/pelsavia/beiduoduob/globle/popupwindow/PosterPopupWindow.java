@@ -84,7 +84,7 @@ public class PosterPopupWindow extends BasePopupWindow implements View.OnClickLi
     private Context context;
     @Override
     public void onClick(View v) {
-        // The three action buttons all go through geiShareOrDownImage. Cancel and the outer
+        // The three action buttons all go through getShareOrDownImage. Cancel and the outer
         // image_view area only dismiss.
         switch (v.getId()){
             case R.id.cancel:
@@ -92,17 +92,17 @@ public class PosterPopupWindow extends BasePopupWindow implements View.OnClickLi
                 break;
             case R.id.circle_friends:
 
-                geiShareOrDownImage(1);
+                getShareOrDownImage(1);
 
 
                 break;
             case R.id.wechat:
 
-                geiShareOrDownImage(2);
+                getShareOrDownImage(2);
 
                 break;
             case R.id.down_poster:
-                geiShareOrDownImage(3);
+                getShareOrDownImage(3);
                 break;
 
             case R.id.image_view:
@@ -115,7 +115,7 @@ public class PosterPopupWindow extends BasePopupWindow implements View.OnClickLi
     /**
      * 1：分享到朋友圈；2：分享给微信好友；3：下载海报到本地
      */
-    private void geiShareOrDownImage(final int activi){
+    private void getShareOrDownImage(final int action){
         // Each action first asks the server for an image URL built from the poster id and the user
         // name. Sharing or saving starts only once that reply arrives in onNext.
         Map<String, Object> map = new HashMap<>(4);
@@ -128,7 +128,7 @@ public class PosterPopupWindow extends BasePopupWindow implements View.OnClickLi
             @Override
             public void onNext(BaseBean<String> baseBean) {
                 try {
-                    switch (activi) {
+                    switch (action) {
                         // Scene 1 sends to Moments and 0 to a single chat, matching the WeChat SDK
                         // scene values.
                         case 1:
