@@ -163,9 +163,7 @@ public class PosterPopupWindow extends BasePopupWindow implements View.OnClickLi
 
             }
         };
-        ProgressSubscriber progressSubscriber = new ProgressSubscriber<>(delayOnNext,context,true);
-
-        NetWorkUtil.getInstance().download(map,progressSubscriber);
+        NetWorkUtil.getInstance().download(map,new ProgressSubscriber<>(delayOnNext,context,true));
     }
 
     /**
