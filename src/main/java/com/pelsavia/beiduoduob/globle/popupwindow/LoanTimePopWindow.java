@@ -62,11 +62,11 @@ public class LoanTimePopWindow extends BasePopupWindow{
         loanTimeAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                String loanTypeBean = (String) adapter.getItem(position);
+                String loanTime = (String) adapter.getItem(position);
                 // The popup is dismissed before posting. Type 2 marks a loan-time choice and the
                 // index is 1-based, so the third row sends "3" together with that row's text.
                 dismiss();
-                EventBus.getDefault().post(new SelectLoanTypeEvent("" + (position + 1), 2, loanTypeBean));
+                EventBus.getDefault().post(new SelectLoanTypeEvent("" + (position + 1), 2, loanTime));
             }
         });
     }

@@ -61,11 +61,11 @@ public class LoanTypePopWindow extends BasePopupWindow{
         popupAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                final String loanTypeBean = (String) adapter.getItem(position);
+                final String loanType = (String) adapter.getItem(position);
                 // Type 1 marks a loan-method choice. The first row posts "1", so receivers get a
                 // 1-based index plus the row's text.
                 dismiss();
-                EventBus.getDefault().post(new SelectLoanTypeEvent("" + (position + 1), 1,loanTypeBean));
+                EventBus.getDefault().post(new SelectLoanTypeEvent("" + (position + 1), 1,loanType));
             }
         });
     }

@@ -64,11 +64,11 @@ public class RepaymentModePopWidnow extends BasePopupWindow{
         popupAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                final String RepaymentModeBean = (String) adapter.getItem(position);
+                final String repaymentMode = (String) adapter.getItem(position);
                 // Type 3 marks a repayment-method choice. The index is position + 1, so the second
                 // row posts "2".
                 dismiss();
-                EventBus.getDefault().post(new SelectLoanTypeEvent("" + (position + 1), 3, RepaymentModeBean));
+                EventBus.getDefault().post(new SelectLoanTypeEvent("" + (position + 1), 3, repaymentMode));
             }
         });
     }
