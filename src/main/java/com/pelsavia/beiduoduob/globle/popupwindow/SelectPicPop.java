@@ -19,7 +19,7 @@ import razerdp.basepopup.BasePopupWindow;
 public class SelectPicPop extends BasePopupWindow {
 
     private Context context;
-    private TextView takeAlbumBtn;
+    private TextView photographBtn;
     private TextView pickPhotoBtn;
     private TextView cancelBtn;
 
@@ -34,7 +34,7 @@ public class SelectPicPop extends BasePopupWindow {
         super(context);
         this.context = context;
 
-        takeAlbumBtn = (TextView) findViewById(R.id.txt_photo_graph);
+        photographBtn = (TextView) findViewById(R.id.txt_photo_graph);
         pickPhotoBtn = (TextView) findViewById(R.id.txt_album);
         cancelBtn = (TextView) findViewById(R.id.txt_cancel);
 
@@ -47,7 +47,7 @@ public class SelectPicPop extends BasePopupWindow {
         setAllowDismissWhenTouchOutside(true);
         setPopupGravity(Gravity.BOTTOM);
 
-        takeAlbumBtn.setOnClickListener(new View.OnClickListener() {
+        photographBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Dismiss runs on every tap, even one rejected as a fast double click. A rejected
