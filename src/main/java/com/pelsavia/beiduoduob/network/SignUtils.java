@@ -72,8 +72,7 @@ public class SignUtils
             return "";
         }
 
-        String originStr = origin.substring(0, origin.length() - 1);
-        return originStr;
+        return origin.substring(0, origin.length() - 1);
     }
 
     public static void main(String[] args) throws Exception {

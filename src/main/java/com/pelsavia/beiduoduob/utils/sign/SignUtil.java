@@ -41,12 +41,10 @@ public class SignUtil {
         for (String key : treeMap.keySet()) {
             stringBuffer.append(key).append("=").append(treeMap.get(key)).append("&");
         }
-        String s = stringBuffer.substring(0, stringBuffer.length() - 1);
-        String data = s;
+        String data = stringBuffer.substring(0, stringBuffer.length() - 1);
         String key = RSAUtil.readFile(pri_key_path, "UTF-8");
         String charset = "UTF-8";
-        String sign = RSAUtil.signByPrivate(data, key, charset);
-        return sign;
+        return RSAUtil.signByPrivate(data, key, charset);
     }
 
     public static String getPassByMD5(String str) {
