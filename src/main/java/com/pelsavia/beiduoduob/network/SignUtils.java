@@ -34,14 +34,14 @@ public class SignUtils
         }
 
         //拼接签名字符串
-        StringBuffer origin1 = new StringBuffer();
+        StringBuffer originBuffer = new StringBuffer();
         for (String key : dataTreeMap.keySet()) {
-            origin1.append(key).append("=").append(dataTreeMap.get(key)).append("&");
+            originBuffer.append(key).append("=").append(dataTreeMap.get(key)).append("&");
         }
 
         // Drops the trailing "&". At least one non-blank value is needed, because unlike getString
         // this method has no empty check.
-        String origin = origin1.substring(0, origin1.length() - 1);
+        String origin = originBuffer.substring(0, originBuffer.length() - 1);
 
         // 签名，需要将私钥读出为字符串形式传递
         String priKey = RSAUtil.readFile(pri_key_path, "UTF-8");

@@ -56,24 +56,24 @@ public class SignUtil {
         newPwd.append(str)
                 .append(SECRET_KEY);
         try {
-            MessageDigest localMessageDigest = MessageDigest.getInstance("MD5");
-            localMessageDigest.update(newPwd.toString().getBytes());
+            MessageDigest messageDigest = MessageDigest.getInstance("MD5");
+            messageDigest.update(newPwd.toString().getBytes());
             str = "";
-            StringBuffer t = new StringBuffer();
-            byte[] arrayOfByte = localMessageDigest.digest();
-            for (int i = 0; i < arrayOfByte.length; ++i) {
-                int v = (arrayOfByte[i]);
+            StringBuffer hex = new StringBuffer();
+            byte[] digest = messageDigest.digest();
+            for (int i = 0; i < digest.length; ++i) {
+                int v = digest[i];
                 if (v < 0) {
                     v += 256;
                 }
                 if (v < 16) {
-                    t.append("0");
+                    hex.append("0");
                 }
-                t.append(Integer.toHexString(v));
+                hex.append(Integer.toHexString(v));
             }
-            str = t.toString();
-        } catch (NoSuchAlgorithmException localNoSuchAlgorithmException) {
-            localNoSuchAlgorithmException.printStackTrace();
+            str = hex.toString();
+        } catch (NoSuchAlgorithmException e) {
+            e.printStackTrace();
         }
         return str;
     }
