@@ -274,9 +274,9 @@ public class NetWorkUtil {
     /**
      * 我的分期贷款列表
      */
-    public void getMyBeiLoanProducts(Map<String, Object> map, ProgressSubscriber<BaseBean<MyProductListBean>> myLoanProductList) {
+    public void getMyBeiLoanProducts(Map<String, Object> map, ProgressSubscriber<BaseBean<MyProductListBean>> subscriber) {
         Observable<BaseBean<MyProductListBean>> observable = appInterface.getMyBeiLoanProducts(map);
-        toSubscribe(observable, myLoanProductList);
+        toSubscribe(observable, subscriber);
 
     }
 
@@ -323,9 +323,9 @@ public class NetWorkUtil {
     /**
      * 取消单子
      */
-    public void UpdateSalesmenOrder(String OrderID, int status, ProgressSubscriber<BaseBean<Object>> subscriber) {
+    public void UpdateSalesmenOrder(String orderId, int status, ProgressSubscriber<BaseBean<Object>> subscriber) {
         // status is sent as given, and this wrapper does not check its range.
-        Observable<BaseBean<Object>> observable = appInterface.UpdateSalesmenOrder(OrderID, status);
+        Observable<BaseBean<Object>> observable = appInterface.UpdateSalesmenOrder(orderId, status);
         toSubscribe(observable, subscriber);
     }
 
@@ -462,9 +462,9 @@ public class NetWorkUtil {
     /**
      * 获得贝多多产品详情
      */
-    public void getBeiLoanProductDetail(Map<String, Object> map, ProgressSubscriber<BaseBean<LoanInfoDetailBean>> loanInfoDetailBeanProgressSubscriber) {
+    public void getBeiLoanProductDetail(Map<String, Object> map, ProgressSubscriber<BaseBean<LoanInfoDetailBean>> subscriber) {
         Observable<BaseBean<LoanInfoDetailBean>> observable = appInterface.getBeiLoanProductDetail(map);
-        toSubscribe(observable, loanInfoDetailBeanProgressSubscriber);
+        toSubscribe(observable, subscriber);
     }
 
     /**
