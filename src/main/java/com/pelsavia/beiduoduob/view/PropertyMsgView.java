@@ -78,7 +78,6 @@ public class PropertyMsgView extends FrameLayout {
         try {
             // Appending "" turns the value into a string before the check, so 650 shows as "650".
             txt_sesame.setRightText(NullUtils.checkPropertyString(bean.getSesameSeed()+""));
-            String.format(getResources().getString(R.string.money_n_s), String.valueOf(bean.getParticulateLoan()));
             // The getParticulateLoan value is turned into a string with String.valueOf and
             // inserted into the money_n_s resource.
             txt_weilidai.setRightText(String.format(getResources().getString(R.string.money_n_s), String.valueOf(bean.getParticulateLoan())));
