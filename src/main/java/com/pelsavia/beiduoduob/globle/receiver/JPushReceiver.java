@@ -50,8 +50,8 @@ public class JPushReceiver extends BroadcastReceiver {
             } else if ("cn.jpush.android.intent.NOTIFICATION_RECEIVED".equals( intent.getAction() )) {//在通知栏收到通知
                 LogUtil.d( TAG, "[JPushReceiver] 接收到推送下来的通知" );
                 // getInt yields 0 when the notification ID extra is missing.
-                int notifactionId = bundle.getInt( "cn.jpush.android.NOTIFICATION_ID" );
-                LogUtil.d( TAG, "[JPushReceiver] 接收到推送下来的通知的ID: " + notifactionId );
+                int notificationId = bundle.getInt( "cn.jpush.android.NOTIFICATION_ID" );
+                LogUtil.d( TAG, "[JPushReceiver] 接收到推送下来的通知的ID: " + notificationId );
             } else if ("cn.jpush.android.intent.NOTIFICATION_OPENED".equals( intent.getAction() )) {//点击了通知
                 LogUtil.d( TAG, "[JPushReceiver] 用户点击打开了通知" );
             } else if ("cn.jpush.android.intent.ACTION_RICHPUSH_CALLBACK".equals( intent.getAction() )) {
@@ -113,7 +113,7 @@ public class JPushReceiver extends BroadcastReceiver {
     // 自定义消息为支付成功时，在通知栏显示通知
     private void processCustomMessage(Context context, Bundle bundle) {
         // Only "pay_success" custom messages post a notification; all other types are ignored.
-        NotificationManager mManager = (NotificationManager) context.getSystemService( Context.NOTIFICATION_SERVICE );
+        NotificationManager notificationManager = (NotificationManager) context.getSystemService( Context.NOTIFICATION_SERVICE );
         NotificationCompat.Builder builder = new NotificationCompat.Builder( context )
                 .setSmallIcon( R.mipmap.ic_launcher );
         // Only vibration is taken from the defaults, with no sound or light.
@@ -129,7 +129,7 @@ public class JPushReceiver extends BroadcastReceiver {
             builder.setContentTitle( title );
             // The ID is fixed at 100, so each new payment notification replaces the previous one
             // instead of stacking.
-            mManager.notify( 100, builder.build() );
+            notificationManager.notify( 100, builder.build() );
         }
     }
 
