@@ -164,14 +164,14 @@ public interface AppInterface {
     Observable<BaseBean<SalesmanOrderBean>> grabSingles(@Body Map<String, Object> body);
 
     /**
-     *  UpdateSalesmenOrder
+     *  updateSalesmenOrder
      *  修改抢单状态
      * @param id
      * @param state
      * @return
      */
     @GET("/consumer/order/disposeGrabSingle/{id}/{status}")
-    Observable<BaseBean<Object>> UpdateSalesmenOrder(@Path("id") String id, @Path("status") int state);
+    Observable<BaseBean<Object>> updateSalesmenOrder(@Path("id") String id, @Path("status") int state);
 
     /**
      *  code         後台錯誤碼(0發送成功,-1發送失敗,-2當日發送達上限,-3為權限不足,-4發送參數錯誤,-5短信渠道異常)
@@ -306,7 +306,7 @@ public interface AppInterface {
      * @return
      */
     @GET("/consumer/user/sendDpositMsg")
-    Observable<BaseBean<Object>> sendDpositMsg(@QueryMap Map<String, Object> map);
+    Observable<BaseBean<Object>> sendDepositMsg(@QueryMap Map<String, Object> map);
 
     /**
      * 会员接口
@@ -339,7 +339,7 @@ public interface AppInterface {
      * @return
      */
     @GET("/consumer/user/IntegralRanking")
-    Observable<BaseBean<List<IntegralListBean>>> IntegralRanking(@QueryMap Map<String, Object> map);
+    Observable<BaseBean<List<IntegralListBean>>> integralRanking(@QueryMap Map<String, Object> map);
 
     /**
      * 协议
@@ -394,7 +394,7 @@ public interface AppInterface {
      * @return
      */
     @POST("/consumer/bankCard/bindBankCard")
-    Observable<BaseBean<Object>> savebankCard(@Body Map<String, Object> map);
+    Observable<BaseBean<Object>> saveBankCard(@Body Map<String, Object> map);
 
 
     /**

@@ -325,7 +325,7 @@ public class NetWorkUtil {
      */
     public void UpdateSalesmenOrder(String orderId, int status, ProgressSubscriber<BaseBean<Object>> subscriber) {
         // status is sent as given, and this wrapper does not check its range.
-        Observable<BaseBean<Object>> observable = appInterface.UpdateSalesmenOrder(orderId, status);
+        Observable<BaseBean<Object>> observable = appInterface.updateSalesmenOrder(orderId, status);
         toSubscribe(observable, subscriber);
     }
 
@@ -398,7 +398,7 @@ public class NetWorkUtil {
 
     //积分排行榜
     public void IntegralRanking(Map<String, Object> map, ProgressSubscriber<BaseBean<List<IntegralListBean>>> subscriber) {
-        Observable<BaseBean<List<IntegralListBean>>> observable = appInterface.IntegralRanking(map);
+        Observable<BaseBean<List<IntegralListBean>>> observable = appInterface.integralRanking(map);
         toSubscribe(observable, subscriber);
     }
 
@@ -429,7 +429,7 @@ public class NetWorkUtil {
     }
 
     public void savebankCard(Map<String, Object> map, ProgressSubscriber<BaseBean<Object>> subscriber) {
-        Observable<BaseBean<Object>> observable = appInterface.savebankCard(map);
+        Observable<BaseBean<Object>> observable = appInterface.saveBankCard(map);
         toSubscribe(observable, subscriber);
     }
 
@@ -471,7 +471,7 @@ public class NetWorkUtil {
      * 需求发布——贷款保证金申请提交信息
      */
     public void sendDpositMsg(Map<String, Object> map, ProgressSubscriber<BaseBean<Object>> subscriber) {
-        Observable<BaseBean<Object>> observable = appInterface.sendDpositMsg(map);
+        Observable<BaseBean<Object>> observable = appInterface.sendDepositMsg(map);
         toSubscribe(observable, subscriber);
     }
 
