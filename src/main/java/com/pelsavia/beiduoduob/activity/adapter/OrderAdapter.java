@@ -35,7 +35,7 @@ public class OrderAdapter extends BaseQuickAdapter<SalesmanOrderBean.ListBean, B
      * The click handlers read this field when the click happens, so a listener set after rows are
      * bound still receives their clicks.
      */
-    public void setClicjListener(ItemListener listener){
+    public void setClickListener(ItemListener listener){
         this.listener = listener;
     }
 

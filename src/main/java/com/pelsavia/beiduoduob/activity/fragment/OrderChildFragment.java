@@ -309,7 +309,7 @@ public class OrderChildFragment extends BaseLazyFragment {
         };
 
         if (stairType == 0) {//大类 0套餐订单 1 信用卡订单
-            adapter.setClicjListener(listener);
+            adapter.setClickListener(listener);
             adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
                 @Override
                 public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
@@ -406,7 +406,7 @@ public class OrderChildFragment extends BaseLazyFragment {
     private void updateOrderStatus(String id, int orderStatus) {
         try {
             // orderMap (bId, status) is sent only for credit-card orders. Package orders pass id
-            // and status directly to UpdateSalesmenOrder. Both subscribers are built on each call,
+            // and status directly to updateSalesmenOrder. Both subscribers are built on each call,
             // but only one is used.
             HashMap<String, Object> orderMap = new HashMap<>();
             orderMap.put("bId", id);
@@ -441,7 +441,7 @@ public class OrderChildFragment extends BaseLazyFragment {
             }, getActivity(), true);
 
             if (stairType == 0) {//大类 0套餐订单 1 信用卡订单
-                NetWorkUtil.getInstance().UpdateSalesmenOrder(id, orderStatus, packageSubscriber);
+                NetWorkUtil.getInstance().updateSalesmenOrder(id, orderStatus, packageSubscriber);
             } else {//更改信用卡订单的处理状态
                 NetWorkUtil.getInstance().operateCreditCard(orderMap, creditCardSubscriber);
             }

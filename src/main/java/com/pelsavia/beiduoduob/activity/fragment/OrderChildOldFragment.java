@@ -225,7 +225,7 @@ public class OrderChildOldFragment extends BaseLazyFragment {
                 }
             }
         };
-        adapter.setClicjListener(listener);
+        adapter.setClickListener(listener);
         adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
@@ -306,7 +306,7 @@ public class OrderChildOldFragment extends BaseLazyFragment {
                     swipeRefreshLayout.setRefreshing(false);
                 }
             }, getActivity(), true);
-            NetWorkUtil.getInstance().UpdateSalesmenOrder(orderId, status, progressSubscriber);
+            NetWorkUtil.getInstance().updateSalesmenOrder(orderId, status, progressSubscriber);
         } catch (Exception e) {
             e.printStackTrace();
         }
