@@ -11,7 +11,7 @@ import butterknife.BindView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.pelsavia.beiduoduob.R;
 import com.pelsavia.beiduoduob.activity.adapter.PosterAdapter;
-import com.pelsavia.beiduoduob.activity.adapter.decoration.GridItemDecoration1;
+import com.pelsavia.beiduoduob.activity.adapter.decoration.GridItemDecoration;
 import com.pelsavia.beiduoduob.base.BaseLazyFragment;
 import com.pelsavia.beiduoduob.globle.popupwindow.PosterPopupWindow;
 import com.pelsavia.beiduoduob.model.BaseBean;
@@ -94,7 +94,7 @@ public class PosterFragment extends BaseLazyFragment {
                             if (posterAdapter == null) {
                                 posterAdapter = new PosterAdapter(R.layout.fragment_poster_item, posterBeanBaseBean.getData().getList());
                                 rvPoster.setLayoutManager(new GridLayoutManager(getActivity(), 3, GridLayoutManager.VERTICAL, false));
-                                GridItemDecoration1 divider = new GridItemDecoration1.Builder(getActivity())
+                                GridItemDecoration divider = new GridItemDecoration.Builder(getActivity())
                                         .margin(DensityUtils.dp2px(getActivity(), 13), DensityUtils.dp2px(getActivity(), 13))
                                         .color(R.color.transparent).build(); //color  颜色资源
                                 rvPoster.addItemDecoration(divider);

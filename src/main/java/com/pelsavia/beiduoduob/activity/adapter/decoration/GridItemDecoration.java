@@ -13,14 +13,14 @@ import android.view.View;
  * Spacing between the cells of a GridLayoutManager list: a horizontal gap between columns and a
  * vertical gap between rows (none around the outside), painted in the given colour.
  */
-public class GridItemDecoration1 extends RecyclerView.ItemDecoration {
+public class GridItemDecoration extends RecyclerView.ItemDecoration {
 
     private final int horizontal;
     private final int vertical;
     private final Paint paint = new Paint();
     private final Rect bounds = new Rect();
 
-    private GridItemDecoration1(Builder builder) {
+    private GridItemDecoration(Builder builder) {
         horizontal = builder.horizontal;
         vertical = builder.vertical;
         paint.setColor(ContextCompat.getColor(builder.context, builder.colorRes));
@@ -83,8 +83,8 @@ public class GridItemDecoration1 extends RecyclerView.ItemDecoration {
             return this;
         }
 
-        public GridItemDecoration1 build() {
-            return new GridItemDecoration1(this);
+        public GridItemDecoration build() {
+            return new GridItemDecoration(this);
         }
     }
 }
