@@ -323,7 +323,7 @@ public class NetWorkUtil {
     /**
      * 取消单子
      */
-    public void UpdateSalesmenOrder(String orderId, int status, ProgressSubscriber<BaseBean<Object>> subscriber) {
+    public void updateSalesmenOrder(String orderId, int status, ProgressSubscriber<BaseBean<Object>> subscriber) {
         // status is sent as given, and this wrapper does not check its range.
         Observable<BaseBean<Object>> observable = appInterface.updateSalesmenOrder(orderId, status);
         toSubscribe(observable, subscriber);

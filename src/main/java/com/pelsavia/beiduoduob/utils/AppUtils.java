@@ -20,7 +20,7 @@ public class AppUtils {
     }
 
     /** 业务员头像：圆形，没有头像或加载失败时显示应用图标 */
-    public static void SalesmanloadCircleImage(Context context, ImageView imageView, String url) {
+    public static void loadSalesmanCircleImage(Context context, ImageView imageView, String url) {
         Glide.with(context).load(url)
                 .apply(RequestOptions.circleCropTransform().placeholder(R.mipmap.ic_launcher).error(R.mipmap.ic_launcher))
                 .into(imageView);

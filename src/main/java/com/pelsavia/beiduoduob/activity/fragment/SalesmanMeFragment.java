@@ -306,7 +306,7 @@ public class SalesmanMeFragment extends BaseFragment {
                   refreshLayout.setRefreshing(false);
                   // Qualified with the outer class because the parameter shadows the field.
                   SalesmanMeFragment.this.data = data.getData();
-                  AppUtils.SalesmanloadCircleImage(getActivity(), ivHead, SalesmanMeFragment.this.data.getAvatar());
+                  AppUtils.loadSalesmanCircleImage(getActivity(), ivHead, SalesmanMeFragment.this.data.getAvatar());
                   if (Stringutil.isBlank(SalesmanMeFragment.this.data.getNickName())) {
                       txtName.setText("未设置昵称");
                   } else {
@@ -359,7 +359,7 @@ public class SalesmanMeFragment extends BaseFragment {
             // UPDATE_HEAD swaps only the avatar from the event content without a fetch; UPDATE_All
             // reloads the whole profile.
             if ("UPDATE_HEAD".equals(event.getFlag())) {
-                AppUtils.SalesmanloadCircleImage(getActivity(), ivHead, event.getContent());
+                AppUtils.loadSalesmanCircleImage(getActivity(), ivHead, event.getContent());
             }
             if ("UPDATE_All".equals(event.getFlag())) {
                 getMember();
