@@ -7,7 +7,6 @@ import static com.pelsavia.beiduoduob.TestServer.tap;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -52,7 +51,7 @@ public class VerificationTest {
     @Before
     public void setUp() throws Exception {
         TestServer.start();
-        shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         TestServer.logIn("13800000002");
     }
