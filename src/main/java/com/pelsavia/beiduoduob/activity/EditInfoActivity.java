@@ -253,9 +253,9 @@ public class EditInfoActivity extends BaseActivity {
         // touches and the back key can dismiss it.
         this.popupWindow.setBackgroundDrawable(new BitmapDrawable(getResources(), (Bitmap) null));
         mIsShowing = false;
-        TextView cancelTv = (TextView) popupView.findViewById(R.id.txt_cancel);
-        final TextView cameraTv = (TextView) popupView.findViewById(R.id.txt_photo_graph);
-        TextView picTv = (TextView) popupView.findViewById(R.id.txt_album);
+        TextView cancelTv = popupView.findViewById(R.id.txt_cancel);
+        final TextView cameraTv = popupView.findViewById(R.id.txt_photo_graph);
+        TextView picTv = popupView.findViewById(R.id.txt_album);
 
         cameraTv.setOnClickListener(new View.OnClickListener() {
             @Override

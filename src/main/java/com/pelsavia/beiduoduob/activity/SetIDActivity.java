@@ -224,9 +224,9 @@ public class SetIDActivity extends BaseActivity {
         // Android versions.
         popupWindow.setBackgroundDrawable(new BitmapDrawable(getResources(), (Bitmap) null));
         mIsShowing = false;
-        TextView txtCancel   = (TextView) popView.findViewById(R.id.txt_cancel);
-        TextView txtCamera   = (TextView) popView.findViewById(R.id.txt_photo_graph);
-        TextView txtAlbum    = (TextView) popView.findViewById(R.id.txt_album);
+        TextView txtCancel   = popView.findViewById(R.id.txt_cancel);
+        TextView txtCamera   = popView.findViewById(R.id.txt_photo_graph);
+        TextView txtAlbum    = popView.findViewById(R.id.txt_album);
         txtCamera.setOnClickListener(new View.OnClickListener() {
                  @Override
                  public void onClick(View v) {

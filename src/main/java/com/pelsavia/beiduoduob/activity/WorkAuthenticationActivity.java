@@ -436,9 +436,9 @@ public class WorkAuthenticationActivity extends BaseActivity {
         popupWindow.setBackgroundDrawable(new BitmapDrawable(getResources(), (Bitmap) null));
         mIsShowing = false;
 
-        TextView txtCancel = (TextView) contentView.findViewById(R.id.txt_cancel);
-        TextView txtPhotoGraph = (TextView) contentView.findViewById(R.id.txt_photo_graph);
-        final TextView txtAlbum = (TextView) contentView.findViewById(R.id.txt_album);
+        TextView txtCancel = contentView.findViewById(R.id.txt_cancel);
+        TextView txtPhotoGraph = contentView.findViewById(R.id.txt_photo_graph);
+        final TextView txtAlbum = contentView.findViewById(R.id.txt_album);
         txtPhotoGraph.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
