@@ -19,7 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 17: BindingCardActivity refuses bad input and binds a card. */
+/** BindingCardActivity refuses bad input and binds a card. */
 @RunWith(RobolectricTestRunner.class)
 public class BankCardTest {
 

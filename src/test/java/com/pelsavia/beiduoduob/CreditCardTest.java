@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 9: CreditCardActivity, started with the "id" extra its code reads. */
+/** CreditCardActivity, started with the "id" extra its code reads. */
 @RunWith(RobolectricTestRunner.class)
 public class CreditCardTest {
     private static final String TOKEN = "seed-token-13800000001";

@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 18 and 19: MyProfitActivity's records and withdraw gate, IncomeWithDrawActivity's withdrawal. */
+/** MyProfitActivity's records and withdraw gate, IncomeWithDrawActivity's withdrawal. */
 @RunWith(RobolectricTestRunner.class)
 public class EarningsTest {
 

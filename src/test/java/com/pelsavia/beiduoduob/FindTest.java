@@ -40,7 +40,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
 
-/** Jobs 10, 11 and 12: the find tab, its information list and its posters. */
+/** The find tab, its information list and its posters. */
 @RunWith(RobolectricTestRunner.class)
 public class FindTest {
     private StubServer server;

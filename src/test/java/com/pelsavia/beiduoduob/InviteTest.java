@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
 
-/** Jobs 23 (my network: who logged in with my invite code) and 24 (invite code, QR code, share, save). */
+/** My network (who logged in with my invite code) and my invite (code, QR code, share, save). */
 @RunWith(RobolectricTestRunner.class)
 public class InviteTest {
     private StubServer server;

@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 3: LoginActivity against the stand-in. */
+/** LoginActivity against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
 

@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 4: MainActivity's bottom bar and back key, for the seeded verified user. */
+/** MainActivity's bottom bar and back key, for the seeded verified user. */
 @RunWith(RobolectricTestRunner.class)
 public class MainTest {
     private static final List<Class<?>> TABS = Arrays.asList(

@@ -28,7 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 22: the points mall, its goods detail (getMallDetails), "more goods" and the points records. */
+/** The points mall, its goods detail (getMallDetails), "more goods" and the points records. */
 @RunWith(RobolectricTestRunner.class)
 public class MallTest {
 

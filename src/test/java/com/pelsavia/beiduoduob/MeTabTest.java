@@ -42,7 +42,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 13: SalesmanMeFragment (the Me tab of MainActivity) shows the member and opens each screen. */
+/** SalesmanMeFragment (the Me tab of MainActivity) shows the member and opens each screen. */
 @RunWith(RobolectricTestRunner.class)
 public class MeTabTest {
 

@@ -23,7 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 27: the system messages, page by page; opening one marks it read and shows it. */
+/** The system messages, page by page; opening one marks it read and shows it. */
 @RunWith(RobolectricTestRunner.class)
 public class MessagesTest {
 

@@ -41,7 +41,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 7 and 8: the grabbed orders by state (OrderFragment) and by category (OrderOneFragment). */
+/** The grabbed orders by state (OrderFragment) and by category (OrderOneFragment). */
 @RunWith(RobolectricTestRunner.class)
 public class MyOrdersTest {
     private static final String TOKEN = "seed-token-13800000001";

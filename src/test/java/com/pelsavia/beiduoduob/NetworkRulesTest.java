@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
 
-/** The rules every job rests on, as ProgressSubscriber applies them to the app's calls. */
+/** The rules every screen rests on, as ProgressSubscriber applies them to the app's calls. */
 @RunWith(RobolectricTestRunner.class)
 public class NetworkRulesTest {
 

@@ -34,7 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 6: RubberyDetailActivity shows an order and grabs it against the balance. */
+/** RubberyDetailActivity shows an order and grabs it against the balance. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderDetailTest {
 

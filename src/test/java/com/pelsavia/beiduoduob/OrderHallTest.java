@@ -39,7 +39,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 5: the order hall (ManageRubberyFragment, MainActivity's first tab). */
+/** The order hall (ManageRubberyFragment, MainActivity's first tab). */
 @RunWith(RobolectricTestRunner.class)
 public class OrderHallTest {
     private static final String TOKEN = "seed-token-13800000001";

@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 20 (points: score, rank, rules page, ranking) and 21 (points records by "type"). */
+/** Points (score, rank, rules page, ranking) and the points records by "type". */
 @RunWith(RobolectricTestRunner.class)
 public class PointsTest {
 

@@ -51,7 +51,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
 
-/** Jobs 32 (my products, EditLoanActivity) and 33 (product detail). */
+/** My products, EditLoanActivity and the product detail. */
 @RunWith(RobolectricTestRunner.class)
 public class ProductsTest {
     private StubServer server;

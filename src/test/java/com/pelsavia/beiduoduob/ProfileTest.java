@@ -36,7 +36,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 14: EditInfoActivity uploads and saves an avatar; EditNickNameActivity saves a nickname that Me then shows. */
+/** EditInfoActivity uploads and saves an avatar; EditNickNameActivity saves a nickname that Me then shows. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ProfileTest {

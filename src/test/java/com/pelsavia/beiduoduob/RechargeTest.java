@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 25 (coupon tabs, a coupon picked for a recharge) and 26 (recharge, agreement, Alipay / WeChat, result). */
+/** Coupon tabs and a coupon picked for a recharge; recharge, agreement, Alipay / WeChat and the result. */
 @RunWith(RobolectricTestRunner.class)
 public class RechargeTest {
 

@@ -38,7 +38,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 28 (city partner), 29 (settings), 30 (feedback) and 31 (about). */
+/** City partner, settings, feedback and about. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
 

@@ -31,7 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 37: SignUtil and SignUtils sign a parameter map with the raw key; EncryptUtil signs and encrypts it. */
+/** SignUtil and SignUtils sign a parameter map with the raw key; EncryptUtil signs and encrypts it. */
 @RunWith(RobolectricTestRunner.class)
 public class SigningTest {
 

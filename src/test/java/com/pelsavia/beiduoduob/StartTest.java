@@ -41,7 +41,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** Jobs 1 and 2: SplashActivity asks for the permissions, counts down and opens Guide, Login or Main. */
+/** SplashActivity asks for the permissions, counts down and opens Guide, Login or Main. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
     private final TestScheduler clock = new TestScheduler();
@@ -117,7 +117,7 @@ public class StartTest {
         assertEquals(GuideActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** Job 2: the guide's pages and dots; the last page's button enters the app and the next start skips the guide. */
+    /** The guide's pages and dots; the last page's button enters the app and the next start skips the guide. */
     @Test
     public void guideLastPageEntersAppOnce() {
         GuideActivity guide = Robolectric.buildActivity(GuideActivity.class).setup().get();

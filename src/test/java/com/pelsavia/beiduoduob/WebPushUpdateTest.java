@@ -40,7 +40,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
 
-/** Jobs 34 (web page), 35 (push) and 36 (update check). */
+/** The web page, push and the update check. */
 @RunWith(RobolectricTestRunner.class)
 public class WebPushUpdateTest {
     private static final String JPUSH = "cn.jpush.android.";
