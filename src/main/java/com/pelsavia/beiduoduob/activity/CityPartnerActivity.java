@@ -26,6 +26,7 @@ import com.pelsavia.beiduoduob.utils.ToastUtil;
 import com.zaaach.citypicker.CityPicker;
 import com.zaaach.citypicker.adapter.OnPickListener;
 import com.zaaach.citypicker.model.City;
+import com.zaaach.citypicker.model.LocateState;
 import com.zaaach.citypicker.model.LocatedCity;
 
 import java.util.ArrayList;
@@ -233,7 +234,7 @@ public class CityPartnerActivity extends BaseActivity {
                                 String province = SPUtils.getString(UserConstant.province);
                                 area = Stringutil.isBlank(area) ? "全国" : area;
 
-                                CityPicker.from(CityPartnerActivity.this).locateComplete(new LocatedCity(area, province, ""), 132);
+                                CityPicker.from(CityPartnerActivity.this).locateComplete(new LocatedCity(area, province, ""), LocateState.SUCCESS);
                             }
                         }, 2000);
                     }

@@ -123,7 +123,7 @@ public class GuideActivity extends BaseActivity {
                 // flag and a settle sets it. Reaching idle on the last page with flag still false
                 // means the user dragged but no page change followed, so that counts as entering
                 // the app, the same as the button.
-                if (arg0 == 0) {
+                if (arg0 == ViewPager.SCROLL_STATE_IDLE) {
                     // 在最后一页继续拖动却没有翻页时进入下一步
                     if ((viewPager.getCurrentItem() == pagerAdapter
                             .getCount() - 1)
@@ -139,9 +139,9 @@ public class GuideActivity extends BaseActivity {
                     // Any idle sets flag, so idle is only treated as an overscroll again after a
                     // fresh drag.
                     flag = true;
-                } else if (arg0 == 1) {
+                } else if (arg0 == ViewPager.SCROLL_STATE_DRAGGING) {
                     flag = false;
-                } else if (arg0 == 2) {
+                } else if (arg0 == ViewPager.SCROLL_STATE_SETTLING) {
                     flag = true;
                 }
             }

@@ -43,6 +43,7 @@ import com.pelsavia.beiduoduob.utils.ToastUtil;
 import com.zaaach.citypicker.CityPicker;
 import com.zaaach.citypicker.adapter.OnPickListener;
 import com.zaaach.citypicker.model.City;
+import com.zaaach.citypicker.model.LocateState;
 import com.zaaach.citypicker.model.LocatedCity;
 
 import java.io.File;
@@ -335,7 +336,7 @@ public class WorkAuthenticationActivity extends BaseActivity {
                                 if (Stringutil.isBlank(city)) {
                                     city = "全国";
                                 }
-                                CityPicker.from(WorkAuthenticationActivity.this).locateComplete(new LocatedCity(city, locatedCity, ""), 132);
+                                CityPicker.from(WorkAuthenticationActivity.this).locateComplete(new LocatedCity(city, locatedCity, ""), LocateState.SUCCESS);
                             }
                         }, 2000);
 
