@@ -54,9 +54,6 @@ import org.greenrobot.eventbus.ThreadMode;
  * 个人信息
  */
 public class EditInfoActivity extends BaseActivity {
-    /**
-     * Not referenced by the code shown here.
-     */
     public static final String UPDATE_All = "UPDATE_All";
     /**
      * Flag posted with the new avatar URL once the server has saved it.
