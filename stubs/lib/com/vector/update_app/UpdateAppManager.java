@@ -21,11 +21,11 @@ import java.util.Map;
 
 public class UpdateAppManager {
 
-    private final Builder b;
+    private final Builder builder;
     private UpdateAppBean bean;
 
-    private UpdateAppManager(Builder b) {
-        this.b = b;
+    private UpdateAppManager(Builder builder) {
+        this.builder = builder;
     }
 
     /** Asks the server; the answer goes to the callback's parseJson, then to hasNewApp or noNewApp. */
@@ -34,14 +34,14 @@ public class UpdateAppManager {
         HttpManager.Callback answer = new HttpManager.Callback() {
             @Override
             public void onResponse(final String result) {
-                b.activity.runOnUiThread(new Runnable() {
+                builder.activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         callback.onAfter();
                         try {
                             UpdateAppBean parsed = callback.parseJson(result);
                             if (parsed != null && parsed.isUpdate()) {
-                                parsed.onlyWifi |= b.onlyWifi;
+                                parsed.onlyWifi |= builder.onlyWifi;
                                 bean = parsed;
                                 callback.hasNewApp(parsed, UpdateAppManager.this);
                             } else {
@@ -57,7 +57,7 @@ public class UpdateAppManager {
 
             @Override
             public void onError(final String error) {
-                b.activity.runOnUiThread(new Runnable() {
+                builder.activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         callback.onAfter();
@@ -66,16 +66,16 @@ public class UpdateAppManager {
                 });
             }
         };
-        Map<String, String> params = b.params == null ? new HashMap<String, String>() : b.params;
-        b.httpManager.asyncPost(b.updateUrl, params, answer);
+        Map<String, String> params = builder.params == null ? new HashMap<String, String>() : builder.params;
+        builder.httpManager.asyncPost(builder.updateUrl, params, answer);
     }
 
     /** Offers the version found by checkNewApp. */
     public void showDialogFragment() {
-        if (bean == null || b.activity.isFinishing()) {
+        if (bean == null || builder.activity.isFinishing()) {
             return;
         }
-        AlertDialog.Builder dialog = new AlertDialog.Builder(b.activity)
+        AlertDialog.Builder dialog = new AlertDialog.Builder(builder.activity)
                 .setTitle("是否升级到" + bean.newVersion + "版本？")
                 .setMessage(bean.updateLog)
                 .setCancelable(!bean.constraint)
@@ -89,37 +89,37 @@ public class UpdateAppManager {
             dialog.setNegativeButton("暂不升级", new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface d, int which) {
-                    if (b.dialogListener != null) {
-                        b.dialogListener.onUpdateNotifyDialogCancel(bean);
+                    if (builder.dialogListener != null) {
+                        builder.dialogListener.onUpdateNotifyDialogCancel(bean);
                     }
                 }
             });
         }
         AlertDialog shown = dialog.show();
-        shown.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(b.themeColor);
+        shown.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(builder.themeColor);
     }
 
     private void download() {
         if (bean.onlyWifi && !onWifi()) {
-            Toast.makeText(b.activity, "当前不是WiFi网络，请在WiFi下更新", Toast.LENGTH_SHORT).show();
+            Toast.makeText(builder.activity, "当前不是WiFi网络，请在WiFi下更新", Toast.LENGTH_SHORT).show();
             return;
         }
         try {
-            b.activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(bean.apkFileUrl)));
+            builder.activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(bean.apkFileUrl)));
         } catch (Exception e) {
             report(e);
         }
     }
 
     private boolean onWifi() {
-        ConnectivityManager cm = (ConnectivityManager) b.activity.getSystemService(Context.CONNECTIVITY_SERVICE);
+        ConnectivityManager cm = (ConnectivityManager) builder.activity.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo info = cm == null ? null : cm.getActiveNetworkInfo();
         return info != null && info.isConnected() && info.getType() == ConnectivityManager.TYPE_WIFI;
     }
 
     private void report(Exception e) {
-        if (b.exceptionHandler != null) {
-            b.exceptionHandler.onException(e);
+        if (builder.exceptionHandler != null) {
+            builder.exceptionHandler.onException(e);
         }
     }
 

@@ -24,42 +24,42 @@ import java.util.List;
 
 public class OptionsPickerView<T> {
 
-    private final OptionsPickerBuilder b;
+    private final OptionsPickerBuilder builder;
     private final Dialog dialog;
     private final List<T> options = new ArrayList<>();
     private final ArrayAdapter<T> adapter;
     private int picked;
 
     public OptionsPickerView(final OptionsPickerBuilder builder) {
-        this.b = builder;
-        dialog = new Dialog(b.context);
+        this.builder = builder;
+        dialog = new Dialog(builder.context);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        LinearLayout root = new LinearLayout(b.context);
+        LinearLayout root = new LinearLayout(builder.context);
         root.setOrientation(LinearLayout.VERTICAL);
         root.setBackgroundColor(Color.WHITE);
 
-        LinearLayout bar = new LinearLayout(b.context);
-        final TextView cancel = text("取消", b.subCalSize, b.cancelColor);
-        final TextView submit = text("确定", b.subCalSize, b.submitColor);
-        TextView title = text(b.titleText, b.titleSize, b.titleColor);
+        LinearLayout bar = new LinearLayout(builder.context);
+        final TextView cancel = text("取消", builder.subCalSize, builder.cancelColor);
+        final TextView submit = text("确定", builder.subCalSize, builder.submitColor);
+        TextView title = text(builder.titleText, builder.titleSize, builder.titleColor);
         title.setGravity(Gravity.CENTER);
         bar.addView(cancel);
         bar.addView(title, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
         bar.addView(submit);
         root.addView(bar);
 
-        adapter = new ArrayAdapter<T>(b.context, android.R.layout.simple_list_item_1, options) {
+        adapter = new ArrayAdapter<T>(builder.context, android.R.layout.simple_list_item_1, options) {
             @Override
             public View getView(int position, View convertView, ViewGroup parent) {
                 TextView row = (TextView) super.getView(position, convertView, parent);
                 row.setGravity(Gravity.CENTER);
-                row.setTextSize(TypedValue.COMPLEX_UNIT_SP, b.contentTextSize);
-                row.setTextColor(position == picked ? b.textColorCenter : Color.GRAY);
+                row.setTextSize(TypedValue.COMPLEX_UNIT_SP, builder.contentTextSize);
+                row.setTextColor(position == picked ? builder.textColorCenter : Color.GRAY);
                 return row;
             }
         };
-        ListView list = new ListView(b.context);
-        list.setDivider(new ColorDrawable(b.dividerColor));
+        ListView list = new ListView(builder.context);
+        list.setDivider(new ColorDrawable(builder.dividerColor));
         list.setDividerHeight(1);
         list.setAdapter(adapter);
         list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -81,8 +81,8 @@ public class OptionsPickerView<T> {
             @Override
             public void onClick(View v) {
                 dialog.dismiss();
-                if (b.listener != null && picked < options.size()) {
-                    b.listener.onOptionsSelect(picked, 0, 0, v);
+                if (builder.listener != null && picked < options.size()) {
+                    builder.listener.onOptionsSelect(picked, 0, 0, v);
                 }
             }
         });
@@ -109,11 +109,11 @@ public class OptionsPickerView<T> {
     }
 
     private TextView text(String value, int sp, int color) {
-        TextView view = new TextView(b.context);
+        TextView view = new TextView(builder.context);
         view.setText(value);
         view.setTextSize(TypedValue.COMPLEX_UNIT_SP, sp);
         view.setTextColor(color);
-        int pad = (int) (12 * b.context.getResources().getDisplayMetrics().density);
+        int pad = (int) (12 * builder.context.getResources().getDisplayMetrics().density);
         view.setPadding(pad, pad, pad, pad);
         return view;
     }
