@@ -44,7 +44,7 @@ public class CityPartnerActivity extends BaseActivity {
 
 
     @BindView(R.id.nam_p)
-    EditText namP;
+    EditText nameP;
     @BindView(R.id.phone_p)
     EditText phoneP;
     @BindView(R.id.city_p)
@@ -70,11 +70,11 @@ public class CityPartnerActivity extends BaseActivity {
                     PartnerForCityBean partner = data.getData();
                     // A null partner means nothing was submitted yet, so the form stays editable.
                     if (partner != null) {
-                        namP.setText(partner.getPartnerName());
+                        nameP.setText(partner.getPartnerName());
                         // Text fields become read-only through setFocusable(false). The city and
                         // submit views are click targets, so they are disabled with
                         // setClickable(false) instead.
-                        namP.setFocusable(false);
+                        nameP.setFocusable(false);
                         phoneP.setText(partner.getMobile());
                         phoneP.setFocusable(false);
                         emailP.setText(partner.getEmail());
@@ -102,7 +102,7 @@ public class CityPartnerActivity extends BaseActivity {
             case R.id.submit:
                 // Checks follow the on-screen order and stop at the first blank field. Values are
                 // sent untrimmed.
-                if (Stringutil.isBlank(namP.getText().toString())) {
+                if (Stringutil.isBlank(nameP.getText().toString())) {
                     ToastUtil.show("请填写姓名");
                     return;
                 }
@@ -122,7 +122,7 @@ public class CityPartnerActivity extends BaseActivity {
                 map.put("city", cityP.getText().toString());
                 map.put("email", emailP.getText().toString());
                 map.put("mobile", phoneP.getText().toString());
-                map.put("partnerName", namP.getText().toString());
+                map.put("partnerName", nameP.getText().toString());
                 ProgressSubscriber subscriber = new ProgressSubscriber(new SubscriberOnNextListener<BaseBean<Object>>() {
 
                     @Override
@@ -131,7 +131,7 @@ public class CityPartnerActivity extends BaseActivity {
                             ToastUtil.show(data.getMsg());
                             // Locks the form the same way as the load path, so a second submission
                             // can't be started from this screen.
-                            namP.setFocusable(false);
+                            nameP.setFocusable(false);
                             phoneP.setFocusable(false);
                             emailP.setFocusable(false);
                             submit.setClickable(false);

@@ -32,7 +32,7 @@ public class CityPartnerActivity_ViewBinding extends BaseActivity_ViewBinding {
 
     this.target = target;
 
-    target.namP = Utils.findRequiredViewAsType(source, R.id.nam_p, "field 'namP'", EditText.class);
+    target.nameP = Utils.findRequiredViewAsType(source, R.id.nam_p, "field 'nameP'", EditText.class);
     target.phoneP = Utils.findRequiredViewAsType(source, R.id.phone_p, "field 'phoneP'", EditText.class);
     View view;
     // city_p is both a field and a click target. Its view is kept so unbind can detach the
@@ -66,7 +66,7 @@ public class CityPartnerActivity_ViewBinding extends BaseActivity_ViewBinding {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.namP = null;
+    target.nameP = null;
     target.phoneP = null;
     target.cityP = null;
     target.emailP = null;

@@ -73,7 +73,7 @@ public class EditLoanActivity extends BaseActivity {
     @BindView(R.id.tv_select_img)
     TextView tvSelectImg;
     @BindView(R.id.relase_city_name)
-    TextView relaseCityName;
+    TextView releaseCityName;
     @BindView(R.id.ed_product_name)
     EditText edProductName;
     @BindView(R.id.tv_select)
@@ -179,7 +179,7 @@ public class EditLoanActivity extends BaseActivity {
                     tvSelectImg.setVisibility(View.GONE);
                     fileUrl = bean.getImgUrl();
                     AppUtils.loadRadiusImage(EditLoanActivity.this, ivLogo, bean.getImgUrl(), 5);
-                    relaseCityName.setText(bean.getCity());
+                    releaseCityName.setText(bean.getCity());
                     edProductName.setText(bean.getProductName());
                     tvSelect.setText(bean.getProductType());
                     // The codes submit sends are the 1-based positions of the loaded names.
@@ -274,11 +274,11 @@ public class EditLoanActivity extends BaseActivity {
             }
             map.put("imgUrl", fileUrl);
             //发布城市
-            if (TextUtils.isEmpty(relaseCityName.getText().toString()) || "请选择".equals(relaseCityName.getText().toString())) {
+            if (TextUtils.isEmpty(releaseCityName.getText().toString()) || "请选择".equals(releaseCityName.getText().toString())) {
                 ToastUtil.show("请选择发布城市");
                 return;
             }
-            map.put("city", relaseCityName.getText().toString());
+            map.put("city", releaseCityName.getText().toString());
             //产品名称
             if (TextUtils.isEmpty(edProductName.getText().toString())) {
                 ToastUtil.show("请输入产品名称");
@@ -604,7 +604,7 @@ public class EditLoanActivity extends BaseActivity {
                 .setOnPickListener(new OnPickListener() {
                     @Override
                     public void onPick(int position, City data) {
-                        relaseCityName.setText(data.getName());
+                        releaseCityName.setText(data.getName());
                         // The chosen city and its province are saved so onLocate can read the
                         // province back later.
                         SPUtils.saveString(UserConstant.city, data.getName());

@@ -64,8 +64,8 @@ public class EditLoanActivity_ViewBinding extends BaseActivity_ViewBinding {
         target.onClickView(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.relase_city_name, "field 'relaseCityName' and method 'onClickView'");
-    target.relaseCityName = Utils.castView(view, R.id.relase_city_name, "field 'relaseCityName'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.relase_city_name, "field 'releaseCityName' and method 'onClickView'");
+    target.releaseCityName = Utils.castView(view, R.id.relase_city_name, "field 'releaseCityName'", TextView.class);
     relaseCityNameView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -142,7 +142,7 @@ public class EditLoanActivity_ViewBinding extends BaseActivity_ViewBinding {
     // Nulling the fields lets the views be collected even if the activity instance outlives them.
     target.ivLogo = null;
     target.tvSelectImg = null;
-    target.relaseCityName = null;
+    target.releaseCityName = null;
     target.edProductName = null;
     target.tvSelect = null;
     target.tvLoanTermselect = null;

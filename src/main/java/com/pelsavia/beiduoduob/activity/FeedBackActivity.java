@@ -28,7 +28,7 @@ public class FeedBackActivity extends BaseActivity {
     @BindView(R.id.edt_feed)
     EditText edt_feed;
     @BindView(R.id.btn_submit_feedback)
-    Button btn_submit_feddback;
+    Button btn_submit_feedback;
     @BindView(R.id.txt_size)
     TextView txt_size;
 
@@ -41,7 +41,7 @@ public class FeedBackActivity extends BaseActivity {
     public void initListener() {
         // The click goes to this class's onClick override, which calls BaseActivity's onClick
         // first.
-        btn_submit_feddback.setOnClickListener(this);
+        btn_submit_feedback.setOnClickListener(this);
 
         edt_feed.addTextChangedListener(new TextWatcher() {
             @Override

@@ -31,7 +31,7 @@ public class FeedBackActivity_ViewBinding extends BaseActivity_ViewBinding {
 
     // Each lookup throws if the id is missing or the view has a different type.
     target.edt_feed = Utils.findRequiredViewAsType(source, R.id.edt_feed, "field 'edt_feed'", EditText.class);
-    target.btn_submit_feddback = Utils.findRequiredViewAsType(source, R.id.btn_submit_feedback, "field 'btn_submit_feddback'", Button.class);
+    target.btn_submit_feedback = Utils.findRequiredViewAsType(source, R.id.btn_submit_feedback, "field 'btn_submit_feedback'", Button.class);
     target.txt_size = Utils.findRequiredViewAsType(source, R.id.txt_size, "field 'txt_size'", TextView.class);
   }
 
@@ -43,7 +43,7 @@ public class FeedBackActivity_ViewBinding extends BaseActivity_ViewBinding {
     this.target = null;
 
     target.edt_feed = null;
-    target.btn_submit_feddback = null;
+    target.btn_submit_feedback = null;
     target.txt_size = null;
 
     super.unbind();

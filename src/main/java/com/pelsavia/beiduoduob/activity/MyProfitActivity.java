@@ -53,7 +53,7 @@ public class MyProfitActivity extends BaseActivity {
     @BindView(R.id.put_forward)
     TextView putForward;
     @BindView(R.id.refrsh_layout)
-    SwipeRefreshLayout refrshLayout;
+    SwipeRefreshLayout refreshLayout;
     @BindView(R.id.null_view)
     ImageView nullView;
     @BindView(R.id.iv_base_back)
@@ -76,7 +76,7 @@ public class MyProfitActivity extends BaseActivity {
         EventBus.getDefault().register(this);
         // Must run before getMyIncome, because the response callback uses earnListAdapter.
         initPage();
-        refrshLayout.setRefreshing(true);
+        refreshLayout.setRefreshing(true);
         getMyIncome(true, false);
     }
 
@@ -118,7 +118,7 @@ public class MyProfitActivity extends BaseActivity {
                     // The current earnings figure comes from the locally stored totalBonus, not
                     // from this response.
                     currentEarningsV.setText(Stringutil.format2(SPUtils.getDouble(UserConstant.totalBonus)));
-                    refrshLayout.setRefreshing(false);
+                    refreshLayout.setRefreshing(false);
                     if (isFirst) {
                         // Missing or empty data shows the placeholder image and a total of 0 in
                         // place of the list.
@@ -172,7 +172,7 @@ public class MyProfitActivity extends BaseActivity {
         recycler.setLayoutManager(new LinearLayoutManager(this));
         earnListAdapter = new EarnListAdapter(R.layout.item_earn_layout, incomeList);
         recycler.setAdapter(earnListAdapter);
-        refrshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
+        refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
                 getMyIncome(true, false);

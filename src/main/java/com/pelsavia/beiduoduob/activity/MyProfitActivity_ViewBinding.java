@@ -50,7 +50,7 @@ public class MyProfitActivity_ViewBinding extends BaseActivity_ViewBinding {
       }
     });
     target.nullView = Utils.findRequiredViewAsType(source, R.id.null_view, "field 'nullView'", ImageView.class);
-    target.refrshLayout = Utils.findRequiredViewAsType(source, R.id.refrsh_layout, "field 'refrshLayout'", SwipeRefreshLayout.class);
+    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refrsh_layout, "field 'refreshLayout'", SwipeRefreshLayout.class);
   }
 
   @Override
@@ -66,7 +66,7 @@ public class MyProfitActivity_ViewBinding extends BaseActivity_ViewBinding {
     target.recycler = null;
     target.putForward = null;
     target.nullView = null;
-    target.refrshLayout = null;
+    target.refreshLayout = null;
 
     // The listener is cleared so the button stops referring to the activity.
     view7f0901f0.setOnClickListener(null);
