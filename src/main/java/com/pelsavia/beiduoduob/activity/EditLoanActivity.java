@@ -151,7 +151,7 @@ public class EditLoanActivity extends BaseActivity {
                 tvSelectImg.setVisibility(View.VISIBLE);
                 setToolBarTitle("添加贷款产品");
             } else {
-                edidLoanInfo();
+                editLoanInfo();
                 setToolBarTitle("编辑贷款产品");
             }
             // Registration lets choices made in the pop windows come back as SelectLoanTypeEvent
@@ -166,7 +166,7 @@ public class EditLoanActivity extends BaseActivity {
     /**
      * 初始化编辑页面数据
      */
-    private void edidLoanInfo() {
+    private void editLoanInfo() {
         try {
             id = getIntent().getStringExtra("id");
             Map<String, Object> map = new HashMap<>();
@@ -240,7 +240,7 @@ public class EditLoanActivity extends BaseActivity {
                     break;
                 case R.id.log_layout:
                 case R.id.tv_select_img:
-                    SelectPhotoPopwindow();
+                    selectPhotoPopwindow();
                     break;
                 case R.id.relase_city_name:
                     getCityList();
@@ -395,7 +395,7 @@ public class EditLoanActivity extends BaseActivity {
                     EditLoanActivity.this.finish();
                 }
             }, this, true);
-            // Adding sends no id; editing adds the id taken from the intent in edidLoanInfo.
+            // Adding sends no id; editing adds the id taken from the intent in editLoanInfo.
             if (1 == isEdid) {
                 NetWorkUtil.getInstance().insertBeiLoanProduct(map, subscriber);
             } else {
@@ -497,7 +497,7 @@ public class EditLoanActivity extends BaseActivity {
     /**
      * 选择图片弹框
      */
-    private void SelectPhotoPopwindow() {
+    private void selectPhotoPopwindow() {
         selectPicPop = new SelectPicPop(this);
         selectPicPop.showPopupWindow();
     }

@@ -107,10 +107,10 @@ public class GuideActivity extends BaseActivity {
             layout_indicator.addView(indicatorImgs[i]);
         }
 
-        initListener1();
+        initListener();
     }
 
-    public void initListener1() {
+    public void initListener() {
         PagerAdapter pagerAdapter = new PagerAdapter();
         viewPager.setAdapter(pagerAdapter);
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {

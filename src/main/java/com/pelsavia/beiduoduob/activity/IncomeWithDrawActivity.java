@@ -58,11 +58,11 @@ public class IncomeWithDrawActivity extends BaseActivity {
     public void initData() {
         setToolBarTitle("收益提现");
         getPhone();
-        getBandCard();
+        getBankCard();
 
     }
 
-    private void getBandCard() {
+    private void getBankCard() {
         try {
             HashMap<String, Object> params = new HashMap<>();
             ProgressSubscriber subscriber = new ProgressSubscriber<BaseBean<List<BankCardBean>>>(new SubscriberOnNextListener<BaseBean<List<BankCardBean>>>() {

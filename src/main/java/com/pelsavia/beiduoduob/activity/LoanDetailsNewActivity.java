@@ -81,7 +81,7 @@ public class LoanDetailsNewActivity extends BaseActivity {
         // Read before the helpers below, which put it under "productId".
         id = getIntent().getStringExtra("id");
         initViewPage();
-        initPageDate();
+        initPageData();
         getCheckInfo();
     }
 
@@ -124,7 +124,7 @@ public class LoanDetailsNewActivity extends BaseActivity {
         Map<String, Object> map = new HashMap<>(1);
     }
 
-    private void initPageDate() {
+    private void initPageData() {
         Map<String, Object> map = new HashMap<>();
     }
 

@@ -72,14 +72,14 @@ public class MyConnectionActivity extends BaseActivity {
     @Override
     public void initData() {
         setToolBarTitle(getString(R.string.my_connection));
-        getcontacts(true, true);
+        getContacts(true, true);
     }
 
     /**
      * isFirst resets paging and replaces the list. Otherwise the next page is appended. Load-more
      * calls pass showProgress false so the progress display does not cover the list.
      */
-    private void getcontacts(final boolean isFirst, final boolean showProgress) {
+    private void getContacts(final boolean isFirst, final boolean showProgress) {
         try {
             if (isFirst) {
                 page = 1;
@@ -109,7 +109,7 @@ public class MyConnectionActivity extends BaseActivity {
                                     adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
                                         @Override
                                         public void onLoadMoreRequested() {
-                                            getcontacts(false, false);
+                                            getContacts(false, false);
                                         }
                                     }, lv_connection);
 
