@@ -81,10 +81,10 @@ public class LoginTest {
         // The stand-in now knows the number: a new login screen hides the invite rows again.
         LoginActivity again = Robolectric.setupActivity(LoginActivity.class);
         type(again, R.id.et_tel, "13912345670");
-        View invite2 = again.findViewById(R.id.rl_invite);
-        assertTrue(TestServer.idleUntil(() -> invite2.getVisibility() == View.VISIBLE));
+        View inviteAgain = again.findViewById(R.id.rl_invite);
+        assertTrue(TestServer.idleUntil(() -> inviteAgain.getVisibility() == View.VISIBLE));
         type(again, R.id.et_tel, phone);
-        assertTrue(TestServer.idleUntil(() -> invite2.getVisibility() == View.GONE));
+        assertTrue(TestServer.idleUntil(() -> inviteAgain.getVisibility() == View.GONE));
         assertEquals(View.GONE, again.findViewById(R.id.ll_agree1).getVisibility());
     }
 
