@@ -109,7 +109,7 @@ public class EditLoanActivity extends BaseActivity {
     private LoanTypePopWindow popWindow;
     private LoanTimePopWindow timePopWindow;
     private RepaymentModePopWidnow repaymentModePopWidnow;
-    private String tvSelectloanType, tvSelectRepaymentModeloanType;
+    private String productTypeCode, paymentMethodCode;
 
     private ProgressHUD mProgressHUD;
 
@@ -132,7 +132,7 @@ public class EditLoanActivity extends BaseActivity {
             "3", "6", "9", "12", "24", "36", "60",
     };
     private String fileUrl;
-    private int isEdid;
+    private int behavior;
     private String id;
 
     @Override
@@ -146,8 +146,8 @@ public class EditLoanActivity extends BaseActivity {
             // A behavior extra of 1 opens an empty form for a new product; any other value,
             // including a missing extra (default 0), loads the product named by the "id" extra for
             // editing.
-            isEdid = getIntent().getIntExtra("behavior", 0);
-            if (1 == isEdid) {
+            behavior = getIntent().getIntExtra("behavior", 0);
+            if (1 == behavior) {
                 tvSelectImg.setVisibility(View.VISIBLE);
                 setToolBarTitle("添加贷款产品");
             } else {
@@ -183,39 +183,39 @@ public class EditLoanActivity extends BaseActivity {
                     edProductName.setText(bean.getProductName());
                     tvSelect.setText(bean.getProductType());
                     // The codes submit sends are the 1-based positions of the loaded names.
-                    tvSelectloanType = String.valueOf(Arrays.asList(productTypes).indexOf(bean.getProductType()) + 1);
+                    productTypeCode = String.valueOf(Arrays.asList(productTypes).indexOf(bean.getProductType()) + 1);
                     tvLoanTermselect.setText(bean.getLoanPeriod() + "个月");
                     editInterest.setText(bean.getMonthRate());
                     // loanLimit arrives in yuan and the field shows units of ten thousand, e.g.
                     // 50000 is shown as "5.0"; submit multiplies by 10000 again.
                     editLoanQuota.setText(String.valueOf(bean.getLoanLimit() / 10000.0));
                     tvSelectRepaymentMode.setText(bean.getPaymentMethod());
-                    tvSelectRepaymentModeloanType = String.valueOf(Arrays.asList(paymentMethods).indexOf(bean.getPaymentMethod()) + 1);
+                    paymentMethodCode = String.valueOf(Arrays.asList(paymentMethods).indexOf(bean.getPaymentMethod()) + 1);
                     editLoanTime.setText(bean.getMakeLoansDay());
                     // Commas in the condition text become line breaks; when full-width commas are
                     // present, the text is rebuilt from the original with only the full-width ones
                     // replaced.
                     String temp = bean.getAllowCondition().replace(",", "\n");
-                    String string = temp;
+                    String text = temp;
                     if (temp.contains("，")) {
-                        string = bean.getAllowCondition().replace("，", "\n");
+                        text = bean.getAllowCondition().replace("，", "\n");
                     }
-                    editIncomingParts.setText(string);
+                    editIncomingParts.setText(text);
 
                     temp = bean.getRequirementMaterials().replace(",", "\n");
-                    string = temp;
+                    text = temp;
                     if (temp.contains("，")) {
-                        string = bean.getRequirementMaterials().replace("，", "\n");
+                        text = bean.getRequirementMaterials().replace("，", "\n");
                     }
-                    editMaterialScience.setText(string);
+                    editMaterialScience.setText(text);
 
 
                     temp = bean.getAdditionalMaterials().replace(",", "\n");
-                    string = temp;
+                    text = temp;
                     if (temp.contains("，")) {
-                        string = bean.getAdditionalMaterials().replace("，", "\n");
+                        text = bean.getAdditionalMaterials().replace("，", "\n");
                     }
-                    editAdditionalMaterialScience.setText(string);
+                    editAdditionalMaterialScience.setText(text);
 
                     editDayTime.setText(bean.getMaterialPretrialDays());
                     editFaceDayTime.setText(bean.getInterviewDays());
@@ -292,7 +292,7 @@ public class EditLoanActivity extends BaseActivity {
             }
             // The value sent is the type code of the last selection event, or of the loaded
             // product when editing, not the text shown.
-            map.put("productType", tvSelectloanType);
+            map.put("productType", productTypeCode);
             //贷款期限
             if (TextUtils.isEmpty(tvLoanTermselect.getText().toString()) || "请选择".equals(tvLoanTermselect.getText().toString())) {
                 ToastUtil.show("请选择贷款期限");
@@ -331,7 +331,7 @@ public class EditLoanActivity extends BaseActivity {
                 return;
             }
             // As with productType, the code is sent, not the displayed text.
-            map.put("paymentMethod", tvSelectRepaymentModeloanType);
+            map.put("paymentMethod", paymentMethodCode);
             //最快放款时间
             if (TextUtils.isEmpty(editLoanTime.getText().toString())) {
                 ToastUtil.show("请输入放款时间");
@@ -396,7 +396,7 @@ public class EditLoanActivity extends BaseActivity {
                 }
             }, this, true);
             // Adding sends no id; editing adds the id taken from the intent in editLoanInfo.
-            if (1 == isEdid) {
+            if (1 == behavior) {
                 NetWorkUtil.getInstance().insertBeiLoanProduct(map, subscriber);
             } else {
                 map.put("id", id);
@@ -418,7 +418,7 @@ public class EditLoanActivity extends BaseActivity {
                     // The dark text colour replaces the placeholder look once a value is chosen; a
                     // missing colour resource is caught below.
                     tvSelect.setTextColor(getResources().getColor(R.color.cor_333333));
-                    tvSelectloanType = event.loanType;
+                    productTypeCode = event.loanType;
                 }
             } else if (event.type == 2) {
                 if (!TextUtils.isEmpty(event.loanType)) {
@@ -430,7 +430,7 @@ public class EditLoanActivity extends BaseActivity {
                 if (!TextUtils.isEmpty(event.loanType)) {
                     tvSelectRepaymentMode.setText(event.value);
                     tvSelectRepaymentMode.setTextColor(getResources().getColor(R.color.cor_333333));
-                    tvSelectRepaymentModeloanType = event.loanType;
+                    paymentMethodCode = event.loanType;
                 }
             }
         } catch (Resources.NotFoundException e) {
@@ -481,10 +481,10 @@ public class EditLoanActivity extends BaseActivity {
             }, this, true);
             File file = new File(img); /*创建文件对象*/
 
-            RequestBody fileBody2 = RequestBody.create(MediaType.parse("image/jpg"), file);
+            RequestBody fileBody = RequestBody.create(MediaType.parse("image/jpg"), file);
             // The multipart field is named "file" and the part is typed image/jpg whatever the
             // picked file is.
-            MultipartBody.Part partBody = MultipartBody.Part.createFormData("file", file.getName(), fileBody2);
+            MultipartBody.Part partBody = MultipartBody.Part.createFormData("file", file.getName(), fileBody);
             RequestBody description = RequestBody.create(MediaType.parse("multipart/form-data"), "实名认证");
             NetWorkUtil.getInstance().uploadForApp(description, partBody, subscriber);
         } catch (Exception e) {
@@ -579,11 +579,11 @@ public class EditLoanActivity extends BaseActivity {
                         }
                     });
                     mAllCities = new ArrayList<>();
-                    for (CityBean code : list) { //获取简拼
+                    for (CityBean item : list) { //获取简拼
                         // The spelling of the short name fills the City pinyin slot, which the
                         // picker uses for its letter index; province is left empty.
-                        String simple = new CharacterParser().getSelling(code.getShortName());
-                        mAllCities.add(new City(code.getShortName(), "", simple, code.getCode()));
+                        String simple = new CharacterParser().getSelling(item.getShortName());
+                        mAllCities.add(new City(item.getShortName(), "", simple, item.getCode()));
 
                     }
                     showCitySelectView();
