@@ -147,7 +147,7 @@ public class EditLoanActivity extends BaseActivity {
             // including a missing extra (default 0), loads the product named by the "id" extra for
             // editing.
             behavior = getIntent().getIntExtra("behavior", 0);
-            if (1 == behavior) {
+            if (MyProductActivity.IS_ADD == behavior) {
                 tvSelectImg.setVisibility(View.VISIBLE);
                 setToolBarTitle("添加贷款产品");
             } else {
@@ -396,7 +396,7 @@ public class EditLoanActivity extends BaseActivity {
                 }
             }, this, true);
             // Adding sends no id; editing adds the id taken from the intent in editLoanInfo.
-            if (1 == behavior) {
+            if (MyProductActivity.IS_ADD == behavior) {
                 NetWorkUtil.getInstance().insertBeiLoanProduct(map, subscriber);
             } else {
                 map.put("id", id);
