@@ -48,8 +48,6 @@ public class LoginTest {
         ((EditText) a.findViewById(id)).setText(text);
     }
 
-    /** ClickEventUtils drops a tap within 500 ms of the last one; ButterKnife until its re-enable has run. */
-
     private static boolean toastSays(String text) throws InterruptedException {
         return TestServer.idleUntil(() -> text.equals(ShadowToast.getTextOfLatestToast()));
     }
