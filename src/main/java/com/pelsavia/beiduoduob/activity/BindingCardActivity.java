@@ -79,8 +79,8 @@ public class BindingCardActivity extends BaseActivity {
             // Address and phone are checked before the card number, so a bad card is reported only
             // once both are filled in.
             String bankCardNo = edt_bank_card.getText().toString().trim();
-            String adress = edt_bank_address.getText().toString().trim();
-            if (Stringutil.isBlank(adress)) {
+            String address = edt_bank_address.getText().toString().trim();
+            if (Stringutil.isBlank(address)) {
                 ToastUtil.show(getString(R.string.my_binding_card_address_null));
                 return;
             }
@@ -94,7 +94,7 @@ public class BindingCardActivity extends BaseActivity {
 
             // A blank card number also lands in the invalid-number toast, showing an empty number.
             if (!Stringutil.isBlank(bankCardNo) && VerificationUtil.checkBankCard(bankCardNo)) {
-                bindBankCard(bankCardNo, mobilePhone, adress);
+                bindBankCard(bankCardNo, mobilePhone, address);
             } else {
                 ToastUtil.show("卡号 " + bankCardNo + " 不合法,请重新输入");
             }

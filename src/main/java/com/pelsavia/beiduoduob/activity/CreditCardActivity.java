@@ -123,8 +123,8 @@ public class CreditCardActivity extends BaseActivity {
                         }
 
                         @Override
-                        public void onError(String apiException) {
-                            super.onError(apiException);
+                        public void onError(String message) {
+                            super.onError(message);
                         }
                     }, CreditCardActivity.this, false);
             NetWorkUtil.getInstance().checkCreditCard(map, subscriber);
@@ -183,8 +183,8 @@ public class CreditCardActivity extends BaseActivity {
                         }
 
                         @Override
-                        public void onError(String apiException) {
-                            super.onError(apiException);
+                        public void onError(String message) {
+                            super.onError(message);
                         }
                     }, CreditCardActivity.this, false);
             NetWorkUtil.getInstance().getCreditCardsInfo(map, subscriber);

@@ -321,12 +321,12 @@ public class EditInfoActivity extends BaseActivity {
         try{
             ProgressSubscriber subscriber = new ProgressSubscriber(new SubscriberOnNextListener<BaseBean<UploadFileBean>>() {
                 @Override
-                public void onNext(BaseBean<UploadFileBean> o) {
-                    if(o == null) {
+                public void onNext(BaseBean<UploadFileBean> baseBean) {
+                    if(baseBean == null) {
                         return;
                     }
                     try{
-                        String url = o.getData().getFileUrl();
+                        String url = baseBean.getData().getFileUrl();
                         // An empty URL stops the chain, so the avatar is not changed.
                         if(!TextUtils.isEmpty(url)) {
                             submitInfo(url);
@@ -359,11 +359,11 @@ public class EditInfoActivity extends BaseActivity {
             map.put("avatar", url);
             ProgressSubscriber subscriber = new ProgressSubscriber(new SubscriberOnNextListener<BaseBean<Object>>() {
                 @Override
-                public void onNext(BaseBean<Object> o) {
+                public void onNext(BaseBean<Object> baseBean) {
                     try{
                         // The view shows the new avatar only after the server has accepted it.
                         ImgUtils.setCircleImg(EditInfoActivity.this, url, iv_head);
-                        ToastUtil.show(o.getMsg());
+                        ToastUtil.show(baseBean.getMsg());
                         // Lets other screens that show the avatar refresh themselves.
                         EventBus.getDefault().post(new MessageEvent(UPDATE_HEAD, url));
                     }catch (Exception e) {

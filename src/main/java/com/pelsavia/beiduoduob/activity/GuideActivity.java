@@ -118,12 +118,12 @@ public class GuideActivity extends BaseActivity {
             private boolean flag = false;
 
             @Override
-            public void onPageScrollStateChanged(int arg0) {
+            public void onPageScrollStateChanged(int state) {
                 // 0, 1 and 2 are ViewPager's idle, dragging and settling states. A drag clears
                 // flag and a settle sets it. Reaching idle on the last page with flag still false
                 // means the user dragged but no page change followed, so that counts as entering
                 // the app, the same as the button.
-                if (arg0 == ViewPager.SCROLL_STATE_IDLE) {
+                if (state == ViewPager.SCROLL_STATE_IDLE) {
                     // 在最后一页继续拖动却没有翻页时进入下一步
                     if ((viewPager.getCurrentItem() == pagerAdapter
                             .getCount() - 1)
@@ -139,22 +139,22 @@ public class GuideActivity extends BaseActivity {
                     // Any idle sets flag, so idle is only treated as an overscroll again after a
                     // fresh drag.
                     flag = true;
-                } else if (arg0 == ViewPager.SCROLL_STATE_DRAGGING) {
+                } else if (state == ViewPager.SCROLL_STATE_DRAGGING) {
                     flag = false;
-                } else if (arg0 == ViewPager.SCROLL_STATE_SETTLING) {
+                } else if (state == ViewPager.SCROLL_STATE_SETTLING) {
                     flag = true;
                 }
             }
 
             @Override
-            public void onPageScrolled(int arg0, float arg1, int arg2) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void onPageSelected(int arg0) {
+            public void onPageSelected(int position) {
                 // Keeps the dot row in step with the selected page.
-                setIndicator(arg0);
+                setIndicator(position);
             }
         });
     }
@@ -189,8 +189,8 @@ public class GuideActivity extends BaseActivity {
         }
 
         @Override
-        public boolean isViewFromObject(View arg0, Object arg1) {
-            return arg0 == arg1;
+        public boolean isViewFromObject(View view, Object object) {
+            return view == object;
         }
 
         @Override

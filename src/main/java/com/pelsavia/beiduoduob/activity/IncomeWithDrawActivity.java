@@ -67,13 +67,13 @@ public class IncomeWithDrawActivity extends BaseActivity {
             HashMap<String, Object> params = new HashMap<>();
             ProgressSubscriber subscriber = new ProgressSubscriber<BaseBean<List<BankCardBean>>>(new SubscriberOnNextListener<BaseBean<List<BankCardBean>>>() {
                 @Override
-                public void onNext(BaseBean<List<BankCardBean>> o) {
+                public void onNext(BaseBean<List<BankCardBean>> baseBean) {
 
                     try {
                         // Only the first card in the response is shown. An empty or null list
                         // throws here, is logged, and leaves both labels as laid out.
-                        bankName.setText(o.getData().get(0).getBlankName() + "(" + o.getData().get(0).getCardType() + ")");
-                        bankNo.setText(Stringutil.getHideBankCardNum(o.getData().get(0).getCardNo()));
+                        bankName.setText(baseBean.getData().get(0).getBlankName() + "(" + baseBean.getData().get(0).getCardType() + ")");
+                        bankNo.setText(Stringutil.getHideBankCardNum(baseBean.getData().get(0).getCardNo()));
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -173,8 +173,8 @@ public class IncomeWithDrawActivity extends BaseActivity {
         HashMap<String, Object> params = new HashMap<>();
         ProgressSubscriber<BaseBean<Object>> subscriber = new ProgressSubscriber<BaseBean<Object>>(new SubscriberOnNextListener<BaseBean<Object>>() {
             @Override
-            public void onNext(BaseBean<Object> o) {
-                ToastUtil.show(o.getMsg());
+            public void onNext(BaseBean<Object> baseBean) {
+                ToastUtil.show(baseBean.getMsg());
                 // The countdown starts only after the server confirms the send.
                 verifyBtn();
             }
@@ -187,10 +187,10 @@ public class IncomeWithDrawActivity extends BaseActivity {
         // onFinish restores the colour, the label and the enabled state.
         CountDownTimer countDownTimer = new CountDownTimer(60000, 1000) {
             @Override
-            public void onTick(long arg0) {
+            public void onTick(long millisUntilFinished) {
                 if (!isFinishing()) {
                     btnGetVerify.setTextColor(getResources().getColor(R.color.cor_999999));
-                    btnGetVerify.setText(arg0 / 1000 + "s");
+                    btnGetVerify.setText(millisUntilFinished / 1000 + "s");
                 }
             }
 

@@ -93,12 +93,12 @@ public class MyConnectionActivity extends BaseActivity {
             map.put("pageSiz", "10");
             ProgressSubscriber subscriber = new ProgressSubscriber<>(new SubscriberOnNextListener<BaseBean<MyConnectionBean>>() {
                 @Override
-                public void onNext(BaseBean<MyConnectionBean> myConnectionBeenBaseBean) {
+                public void onNext(BaseBean<MyConnectionBean> baseBean) {
                     try {
                         if (isFirst) {
                             // A null anywhere in the chain, or an empty list, counts as no data.
-                            if (myConnectionBeenBaseBean != null && myConnectionBeenBaseBean.getData() != null && myConnectionBeenBaseBean.getData().getPageInfo() != null && myConnectionBeenBaseBean.getData().getPageInfo().getList() != null && myConnectionBeenBaseBean.getData().getPageInfo().getList().size() > 0) {
-                                MyConnectionBean.PageInfoBean pageInfo = myConnectionBeenBaseBean.getData().getPageInfo();
+                            if (baseBean != null && baseBean.getData() != null && baseBean.getData().getPageInfo() != null && baseBean.getData().getPageInfo().getList() != null && baseBean.getData().getPageInfo().getList().size() > 0) {
+                                MyConnectionBean.PageInfoBean pageInfo = baseBean.getData().getPageInfo();
 
                                 iv_data_null.setVisibility(View.GONE);
                                 lv_connection.setVisibility(View.VISIBLE);
@@ -118,8 +118,8 @@ public class MyConnectionActivity extends BaseActivity {
 
                                 // Both counts come from the first page only and are not updated on
                                 // later pages.
-                                txt_register_num.setText(String.valueOf(myConnectionBeenBaseBean.getData().getRegisterCount()));
-                                txt_real_name_num.setText(String.valueOf(myConnectionBeenBaseBean.getData().getAuthCount()));
+                                txt_register_num.setText(String.valueOf(baseBean.getData().getRegisterCount()));
+                                txt_real_name_num.setText(String.valueOf(baseBean.getData().getAuthCount()));
                             } else {
                                 // Empty first page: the placeholder image replaces the list and
                                 // the counts keep their previous text.
@@ -128,8 +128,8 @@ public class MyConnectionActivity extends BaseActivity {
 
                             }
                         } else {
-                            if (myConnectionBeenBaseBean != null && myConnectionBeenBaseBean.getData() != null && myConnectionBeenBaseBean.getData().getPageInfo() != null && myConnectionBeenBaseBean.getData().getPageInfo().getList() != null && myConnectionBeenBaseBean.getData().getPageInfo().getList().size() > 0) {
-                                MyConnectionBean.PageInfoBean pageInfo = myConnectionBeenBaseBean.getData().getPageInfo();
+                            if (baseBean != null && baseBean.getData() != null && baseBean.getData().getPageInfo() != null && baseBean.getData().getPageInfo().getList() != null && baseBean.getData().getPageInfo().getList().size() > 0) {
+                                MyConnectionBean.PageInfoBean pageInfo = baseBean.getData().getPageInfo();
                                 adapter.addData(pageInfo.getList());
                                 //最后一页的数据也要显示
                                 if (pageInfo.getLastPage() > page) {

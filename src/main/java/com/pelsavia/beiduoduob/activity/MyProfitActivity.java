@@ -111,7 +111,7 @@ public class MyProfitActivity extends BaseActivity {
         Map<String, Object> params = new HashMap<>();
         params.put("page", page);
         params.put("pageSiz", "10");
-        ProgressSubscriber s = new ProgressSubscriber<>(new SubscriberOnNextListener<BaseBean<ProfitBean>>() {
+        ProgressSubscriber subscriber = new ProgressSubscriber<>(new SubscriberOnNextListener<BaseBean<ProfitBean>>() {
             @Override
             public void onNext(BaseBean<ProfitBean> profitBeanBaseBean) {
                 try {
@@ -165,7 +165,7 @@ public class MyProfitActivity extends BaseActivity {
                 if (!isFirst) page--;
             }
         }, this, show);
-        NetWorkUtil.getInstance().hasBountyDetails(params, s);
+        NetWorkUtil.getInstance().hasBountyDetails(params, subscriber);
     }
 
     private void initPage() {

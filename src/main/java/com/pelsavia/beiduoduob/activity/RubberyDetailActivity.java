@@ -210,8 +210,8 @@ public class RubberyDetailActivity extends BaseActivity {
                         // The loan amount is shown in units of 10000. For example, 255000 shows as
                         // "25.5". Dividing by a power of ten always ends in an exact decimal, so
                         // divide without a scale cannot throw.
-                        BigDecimal bignum1 = new BigDecimal(data.getLoanAmount().doubleValue());
-                        prizeNum.setText(String.valueOf(bignum1.divide(new BigDecimal("10000"))));
+                        BigDecimal loanAmount = new BigDecimal(data.getLoanAmount().doubleValue());
+                        prizeNum.setText(String.valueOf(loanAmount.divide(new BigDecimal("10000"))));
                         timeLimit.setText(data.getLoanTerm() + "");
                         mobile = data.getUserTel();
                         // With isGrap 0 the phone text is left as laid out. Keeping 3 leading and
@@ -305,13 +305,13 @@ public class RubberyDetailActivity extends BaseActivity {
     /**
      * 抢单逻辑
      */
-    private void toRubbery(int isYX) {
+    private void toRubbery(int rubberyType) {
         try {
-            // isYX 1 prices with the shared amount, anything else with the exclusive amount. The
-            // balance is read as a stored int. If the detail has not loaded, data is null, this
+            // rubberyType 1 prices with the shared amount, anything else with the exclusive amount.
+            // The balance is read as a stored int. If the detail has not loaded, data is null, this
             // throws, and the click shows nothing.
             boolean isEnough =
-                    isYX == 1 ? SPUtils.getInt(UserConstant.platformBalance) >= data.getShareAmount().doubleValue() : SPUtils.getInt(UserConstant.platformBalance) >= data.getAmountOfMoney().doubleValue();
+                    rubberyType == 1 ? SPUtils.getInt(UserConstant.platformBalance) >= data.getShareAmount().doubleValue() : SPUtils.getInt(UserConstant.platformBalance) >= data.getAmountOfMoney().doubleValue();
             // Checks run in order: identity first, then work verification (0 is unverified, 4 is
             // rejected, 1 is pending). Only a later status reaches the purchase dialog.
             if (SPUtils.getInt(UserConstant.isAuth) == 0) {//身份认证
@@ -336,11 +336,11 @@ public class RubberyDetailActivity extends BaseActivity {
             } else {
                 // The dialog shows the price and balance to two decimals. Its button either pays
                 // or, when the balance is short, opens recharge.
-                CommonNewDialog dialog = new CommonNewDialog(this, Stringutil.format2(((isYX == 1) ? data.getShareAmount() : data.getAmountOfMoney()).doubleValue()), "联系客户", Stringutil.format2(SPUtils.getInt(UserConstant.platformBalance)), isEnough, new CommonNewDialog.OnCloseListener() {
+                CommonNewDialog dialog = new CommonNewDialog(this, Stringutil.format2(((rubberyType == 1) ? data.getShareAmount() : data.getAmountOfMoney()).doubleValue()), "联系客户", Stringutil.format2(SPUtils.getInt(UserConstant.platformBalance)), isEnough, new CommonNewDialog.OnCloseListener() {
                     @Override
                     public void onClick(Dialog dialog) {
                         if (isEnough) {
-                            deleteChargeMoney(isYX);
+                            deleteChargeMoney(rubberyType);
                         } else {
                             startActivity(new Intent(RubberyDetailActivity.this, RechargeActivity.class));
                         }
@@ -359,12 +359,12 @@ public class RubberyDetailActivity extends BaseActivity {
      * Pays for the order and switches the screen to the contact state. This request has no error
      * override and no local catch.
      */
-    private void deleteChargeMoney(int isYX) {
+    private void deleteChargeMoney(int isShare) {
         Map<String, Object> params = new HashMap<>();
         // The server receives 1 for shared and 2 for exclusive, the same codes as the buttons.
-        params.put("isShare", isYX);
+        params.put("isShare", isShare);
         // The price the confirm dialog showed: shared or exclusive.
-        params.put("cutAmount", (isYX == 1) ? data.getShareAmount() : data.getAmountOfMoney());
+        params.put("cutAmount", (isShare == 1) ? data.getShareAmount() : data.getAmountOfMoney());
         params.put("demandId", data.getId());
         ProgressSubscriber subscriber = new ProgressSubscriber<>(new SubscriberOnNextListener<BaseBean<Object>>() {
             @Override

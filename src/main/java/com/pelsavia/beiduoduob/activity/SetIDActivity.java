@@ -235,8 +235,8 @@ public class SetIDActivity extends BaseActivity {
                      rxPermissions.request(Manifest.permission.WRITE_EXTERNAL_STORAGE,Manifest.permission.CAMERA)
                                   .subscribe(new Consumer<Boolean>() {
                                       @Override
-                                      public void accept(Boolean aBoolean) throws Exception {
-                                          if (aBoolean) {
+                                      public void accept(Boolean granted) throws Exception {
+                                          if (granted) {
                                               // Front and back use the ID card camera. The
                                               // hand-held photo uses the general camera helper. If
                                               // any permission is denied, nothing opens.
@@ -258,8 +258,8 @@ public class SetIDActivity extends BaseActivity {
                      rxPermissions.request(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                                   .subscribe(new Consumer<Boolean>() {
                                       @Override
-                                      public void accept(Boolean aBoolean) throws Exception {
-                                          if (aBoolean) {
+                                      public void accept(Boolean granted) throws Exception {
+                                          if (granted) {
                                               // The album menu closes only after the storage
                                               // permission is granted.
                                               new TakePhotoUtils().takePhoto(SetIDActivity.this,false);
@@ -358,10 +358,10 @@ public class SetIDActivity extends BaseActivity {
         // The image goes in the part named "file" under its own file name. "实名认证" is sent as a
         // separate text part.
         RequestBody requestFile      = RequestBody.create(MediaType.parse("image/jpg"), file);
-        RequestBody requestFileNu   = RequestBody.create(MediaType.parse("multipart/form-data"), "实名认证");
-        MultipartBody.Part   imageName = MultipartBody.Part.createFormData("file", file.getName(), requestFile);
+        RequestBody description   = RequestBody.create(MediaType.parse("multipart/form-data"), "实名认证");
+        MultipartBody.Part   imagePart = MultipartBody.Part.createFormData("file", file.getName(), requestFile);
         
-        NetWorkUtil.getInstance().uploadForApp(requestFileNu,imageName, subscriber);
+        NetWorkUtil.getInstance().uploadForApp(description,imagePart, subscriber);
     }
     
   

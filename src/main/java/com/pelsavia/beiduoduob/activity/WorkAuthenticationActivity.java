@@ -254,10 +254,10 @@ public class WorkAuthenticationActivity extends BaseActivity {
             // The file is sent as form field "file" under its own name. The text part is sent
             // alongside as the file-type value.
             RequestBody requestBody = RequestBody.create(MediaType.parse("image/jpg"), file);
-            MultipartBody.Part headImage = MultipartBody.Part.createFormData("file", file.getName(), requestBody);
+            MultipartBody.Part imagePart = MultipartBody.Part.createFormData("file", file.getName(), requestBody);
             //文件类型
             RequestBody fileType = RequestBody.create(MediaType.parse("multipart/form-data"), "实名认证");
-            NetWorkUtil.getInstance().uploadForApp(fileType, headImage, progressSubscriber);
+            NetWorkUtil.getInstance().uploadForApp(fileType, imagePart, progressSubscriber);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -266,8 +266,8 @@ public class WorkAuthenticationActivity extends BaseActivity {
     /**
      * 可选可换
      * */
-    private void setImg(int i) {
-        if (i==1){
+    private void setImg(int slot) {
+        if (slot==1){
             businessCard = "";
             companyImageWithSelf = "";
             companyContractImage = "";
@@ -275,7 +275,7 @@ public class WorkAuthenticationActivity extends BaseActivity {
             ivUserCompany.setImageResource(R.mipmap.iv_reception);
             ivCompanyContract.setImageResource(R.mipmap.iv_contract);
         }
-        else if (i==2){
+        else if (slot==2){
             workCardImage = "";
             companyImageWithSelf = "";
             companyContractImage = "";
@@ -283,7 +283,7 @@ public class WorkAuthenticationActivity extends BaseActivity {
             ivUserCompany.setImageResource(R.mipmap.iv_reception);
             ivCompanyContract.setImageResource(R.mipmap.iv_contract);
         }
-        else if (i==3){
+        else if (slot==3){
             workCardImage = "";
             businessCard = "";
             companyContractImage = "";
@@ -291,7 +291,7 @@ public class WorkAuthenticationActivity extends BaseActivity {
             ivBusinessCard.setImageResource(R.mipmap.iv_business_card);
             ivCompanyContract.setImageResource(R.mipmap.iv_contract);
         }
-        else if (i==4){
+        else if (slot==4){
             workCardImage = "";
             businessCard = "";
             companyImageWithSelf = "";
@@ -332,11 +332,11 @@ public class WorkAuthenticationActivity extends BaseActivity {
                             @Override
                             public void run() {
                                 String city = PhoneInfoUtil.fromLocalGetArea(WorkAuthenticationActivity.this);
-                                String locatedCity = SPUtils.getString(UserConstant.province);
+                                String locatedProvince = SPUtils.getString(UserConstant.province);
                                 if (Stringutil.isBlank(city)) {
                                     city = "全国";
                                 }
-                                CityPicker.from(WorkAuthenticationActivity.this).locateComplete(new LocatedCity(city, locatedCity, ""), LocateState.SUCCESS);
+                                CityPicker.from(WorkAuthenticationActivity.this).locateComplete(new LocatedCity(city, locatedProvince, ""), LocateState.SUCCESS);
                             }
                         }, 2000);
 
