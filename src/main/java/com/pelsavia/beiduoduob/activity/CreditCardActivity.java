@@ -84,8 +84,7 @@ public class CreditCardActivity extends BaseActivity {
         try {
             setToolBarTitle("信用卡详情");
             //拿到列表传回来的id去找详情
-            Intent intent = getIntent();
-            id = intent.getStringExtra("id");
+            id = getIntent().getStringExtra("id");
             checkOrder();
         } catch (Exception e) {
             e.printStackTrace();

@@ -46,12 +46,9 @@ public class MyCouponListActivity extends BaseActivity {
         slidingTabLayout.setTextUnSelectSize(16);
         // Fragments and titles are matched by position. The 1, 2 and 3 fragments show under 可使用,
         // 已使用 and 已过期 in that order.
-        CouponFragment f1=CouponFragment.newInstance(1);
-        CouponFragment f2=CouponFragment.newInstance(2);
-        CouponFragment f3=CouponFragment.newInstance(3);
-        fragments.add(f1);
-        fragments.add(f2);
-        fragments.add(f3);
+        fragments.add(CouponFragment.newInstance(1));
+        fragments.add(CouponFragment.newInstance(2));
+        fragments.add(CouponFragment.newInstance(3));
         titleList.add("可使用");
         titleList.add("已使用");
         titleList.add("已过期");

@@ -97,8 +97,7 @@ public class SetActivity extends BaseActivity {
                                 // Only the first string of the returned list is shown. If it is
                                 // empty, no dialog opens.
                                 if (!TextUtils.isEmpty(bean.getData().get(0))) {
-                                    PrivacyPolicDialog privacyPolicDialog = new PrivacyPolicDialog(SetActivity.this, bean.getData().get(0));
-                                    privacyPolicDialog.show();
+                                    new PrivacyPolicDialog(SetActivity.this, bean.getData().get(0)).show();
                                 }
                             }
                         }, SetActivity.this, true);
