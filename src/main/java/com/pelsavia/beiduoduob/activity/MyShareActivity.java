@@ -32,7 +32,7 @@ public class MyShareActivity extends BaseActivity {
     private String url;
     private String userId;
     private Bitmap codeBitmap;
-    private Bitmap head;
+    private Bitmap logo;
     private ShareBean shareVo;
     @BindView(R.id.tv_share_code)
     TextView tvShareCode;
@@ -72,20 +72,20 @@ public class MyShareActivity extends BaseActivity {
         }
         url="http://203.0.113.10/register.html?inviteCode="+inviteCode+"&userType=1";
         // Must run after url is set, because the handler encodes url into the QR code.
-        getQcode();
+        getQrCode();
     }
 
     // 获取二维码
-    private void getQcode() {
+    private void getQrCode() {
         // The logo is decoded off the main thread. The QR code is then built and shown through the
         // handler.
         new Thread() {
             @Override
             public void run() {
                 super.run();
-                head = ImgUtils.decodeUriAsBitmap1(MyShareActivity.this, R.mipmap.iv_logo_xx);
+                logo = ImgUtils.decodeUriAsBitmap1(MyShareActivity.this, R.mipmap.iv_logo_xx);
                 Message message = new Message();
-                message.obj = head;
+                message.obj = logo;
                 handler.sendMessage(message);
             }
         }.start();

@@ -126,9 +126,9 @@ public class SplashActivity extends BaseActivity {
                     .observeOn(AndroidSchedulers.mainThread())
                     .doOnNext(new Consumer<Long>() {
                         @Override
-                        public void accept(Long aLong) throws Exception {
+                        public void accept(Long elapsed) throws Exception {
                             try {
-                                downS.setText(SplashActivity.this.getString(R.string.remainder_second, (count - 1) - aLong + ""));
+                                downS.setText(SplashActivity.this.getString(R.string.remainder_second, (count - 1) - elapsed + ""));
                             } catch (Exception e) {
                                 e.printStackTrace();
                                 jumpPage();
