@@ -172,7 +172,7 @@ public class EditInfoActivity extends BaseActivity {
     }
 
     @OnClick({R.id.rl_authentication, R.id.iv_head, R.id.rl_edit_nick_name})
-    public void oncClick(View view) {
+    public void onViewClicked(View view) {
         // Drops quick repeat taps here on top of the debouncing done by the binding.
         if(ClickEventUtils.isFastDoubleClick()) {
             return;

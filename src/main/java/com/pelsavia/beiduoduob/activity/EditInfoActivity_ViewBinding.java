@@ -39,37 +39,37 @@ public class EditInfoActivity_ViewBinding extends BaseActivity_ViewBinding {
     // findRequired* throws if the id is absent from the layout, so a layout change cannot drop
     // these views silently.
     target.lay_main = Utils.findRequiredViewAsType(source, R.id.lay_main, "field 'lay_main'", LinearLayout.class);
-    view = Utils.findRequiredView(source, R.id.iv_head, "field 'iv_head' and method 'oncClick'");
+    view = Utils.findRequiredView(source, R.id.iv_head, "field 'iv_head' and method 'onViewClicked'");
     target.iv_head = Utils.castView(view, R.id.iv_head, "field 'iv_head'", ImageView.class);
     // Kept only so unbind can remove the listener.
     view2131296574 = view;
-    // Clicks in quick succession are dropped before oncClick is called.
+    // Clicks in quick succession are dropped before onViewClicked is called.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.oncClick(p0);
+        target.onViewClicked(p0);
       }
     });
     target.edit_name = Utils.findRequiredViewAsType(source, R.id.edit_name, "field 'edit_name'", TextView.class);
     target.txt_tel = Utils.findRequiredViewAsType(source, R.id.txt_tel, "field 'txt_tel'", TextView.class);
-    view = Utils.findRequiredView(source, R.id.rl_authentication, "field 'rlAuthentication' and method 'oncClick'");
+    view = Utils.findRequiredView(source, R.id.rl_authentication, "field 'rlAuthentication' and method 'onViewClicked'");
     target.rlAuthentication = Utils.castView(view, R.id.rl_authentication, "field 'rlAuthentication'", RelativeLayout.class);
     view2131296777 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.oncClick(p0);
+        target.onViewClicked(p0);
       }
     });
     target.tvAuthentication = Utils.findRequiredViewAsType(source, R.id.tv_user_authentication, "field 'tvAuthentication'", TextView.class);
     target.iv_arrow_right = Utils.findRequiredViewAsType(source, R.id.iv_arrow_right, "field 'iv_arrow_right'", ImageView.class);
     // This row has no field of its own; it is bound only for its click handler.
-    view = Utils.findRequiredView(source, R.id.rl_edit_nick_name, "method 'oncClick'");
+    view = Utils.findRequiredView(source, R.id.rl_edit_nick_name, "method 'onViewClicked'");
     view2131296783 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.oncClick(p0);
+        target.onViewClicked(p0);
       }
     });
   }

@@ -80,7 +80,7 @@ public class MyProductActivity extends BaseActivity {
      * 点击添加
      */
     @OnClick({R.id.iv_add})
-    public void oncClick(View v) {
+    public void onViewClicked(View v) {
 
         switch (v.getId()) {
             case R.id.iv_add:

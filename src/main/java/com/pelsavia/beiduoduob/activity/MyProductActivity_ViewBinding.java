@@ -36,11 +36,11 @@ public class MyProductActivity_ViewBinding extends BaseActivity_ViewBinding {
     target.tabLayout = Utils.findRequiredViewAsType(source, R.id.tab_layout, "field 'tabLayout'", SlidingTabLayout.class);
     target.viewPager = Utils.findRequiredViewAsType(source, R.id.view_pager, "field 'viewPager'", ViewPager.class);
     // Kept in a field so unbind() can detach its click listener.
-    view7f090118 = Utils.findRequiredView(source, R.id.iv_add, "method 'oncClick'");
+    view7f090118 = Utils.findRequiredView(source, R.id.iv_add, "method 'onViewClicked'");
     view7f090118.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.oncClick(p0);
+        target.onViewClicked(p0);
       }
     });
   }

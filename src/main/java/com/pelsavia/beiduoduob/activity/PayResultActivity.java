@@ -45,7 +45,7 @@ public class PayResultActivity extends BaseActivity {
 
 
     @OnClick({R.id.btn_next})
-    public void oncClick(View v) {
+    public void onViewClicked(View v) {
         switch (v.getId()) {
             case R.id.btn_next:
                 finish();

@@ -14,7 +14,7 @@ import com.pelsavia.beiduoduob.base.BaseActivity_ViewBinding;
 
 /**
  * Binds the result panels, the amount text and the next button, and routes the button's click to
- * oncClick.
+ * onViewClicked.
  */
 public class PayResultActivity_ViewBinding extends BaseActivity_ViewBinding {
   private PayResultActivity target;
@@ -37,14 +37,14 @@ public class PayResultActivity_ViewBinding extends BaseActivity_ViewBinding {
     target.llPayFail = Utils.findRequiredViewAsType(source, R.id.ll_pay_fail, "field 'llPayFail'", LinearLayout.class);
     target.tvRechargeMoney = Utils.findRequiredViewAsType(source, R.id.tv_recharge_money, "field 'tvRechargeMoney'", TextView.class);
     // Found once because the button is both a bound field and a click target.
-    view7f09005f = Utils.findRequiredView(source, R.id.btn_next, "field 'btnNext' and method 'oncClick'");
+    view7f09005f = Utils.findRequiredView(source, R.id.btn_next, "field 'btnNext' and method 'onViewClicked'");
     target.btnNext = Utils.castView(view7f09005f, R.id.btn_next, "field 'btnNext'", Button.class);
-    // Debounced, so a repeated tap before the main thread's next pass does not call oncClick
-    // again.
+    // Debounced, so a repeated tap before the main thread's next pass does not call
+    // onViewClicked again.
     view7f09005f.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.oncClick(p0);
+        target.onViewClicked(p0);
       }
     });
   }

@@ -80,7 +80,7 @@ public class RechargeMsgActivity extends BaseActivity {
     }
 
     @OnClick({R.id.btn_recharge, R.id.tv_recharge_agrement, R.id.re1})
-    public void oncClick(View view){
+    public void onViewClicked(View view){
         // Repeated fast taps are dropped before any branch runs.
         if (ClickEventUtils.isFastDoubleClick()) {
             return;

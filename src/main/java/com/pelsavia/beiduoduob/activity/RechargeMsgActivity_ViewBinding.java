@@ -13,7 +13,7 @@ import com.pelsavia.beiduoduob.base.BaseActivity_ViewBinding;
 
 /**
  * Binds the five fields and routes clicks on btn_recharge, tv_recharge_agrement and re1 to
- * oncClick.
+ * onViewClicked.
  */
 public class RechargeMsgActivity_ViewBinding extends BaseActivity_ViewBinding {
   private RechargeMsgActivity target;
@@ -42,30 +42,30 @@ public class RechargeMsgActivity_ViewBinding extends BaseActivity_ViewBinding {
     target.checkBox = Utils.findRequiredViewAsType(source, R.id.checkbox, "field 'checkBox'", CheckBox.class);
     target.tvCoupon = Utils.findRequiredViewAsType(source, R.id.tv_coupon, "field 'tvCoupon'", TextView.class);
     target.tvPayMoney = Utils.findRequiredViewAsType(source, R.id.tv_pay_money, "field 'tvPayMoney'", TextView.class);
-    view = Utils.findRequiredView(source, R.id.btn_recharge, "method 'oncClick'");
+    view = Utils.findRequiredView(source, R.id.btn_recharge, "method 'onViewClicked'");
     view2131296353 = view;
     // The debouncing listener suppresses a rapid repeat click, on top of the ClickEventUtils check
-    // in oncClick.
+    // in onViewClicked.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
-        target.oncClick(clicked);
+        target.onViewClicked(clicked);
       }
     });
-    view = Utils.findRequiredView(source, R.id.tv_recharge_agrement, "method 'oncClick'");
+    view = Utils.findRequiredView(source, R.id.tv_recharge_agrement, "method 'onViewClicked'");
     view2131297010 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
-        target.oncClick(clicked);
+        target.onViewClicked(clicked);
       }
     });
-    view = Utils.findRequiredView(source, R.id.re1, "method 'oncClick'");
+    view = Utils.findRequiredView(source, R.id.re1, "method 'onViewClicked'");
     view2131296757 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
-        target.oncClick(clicked);
+        target.onViewClicked(clicked);
       }
     });
   }

@@ -129,7 +129,7 @@ public class SetIDActivity extends BaseActivity {
     
     
     @OnClick({R.id.iv_id_positive, R.id.iv_id_side, R.id.iv_hand_idcard, R.id.btn_next, R.id.btn_sure})
-    public void oncClick(View view) {
+    public void onViewClicked(View view) {
         // Rapid repeated taps are ignored.
         if (!ClickEventUtils.isFastDoubleClick()) {
             switch (view.getId()) {

@@ -37,56 +37,56 @@ public class SetIDActivity_ViewBinding extends BaseActivity_ViewBinding {
         View view;
         target.edt_name = Utils.findRequiredViewAsType(source, R.id.edt_name, "field 'edt_name'", EditText.class);
         target.edt_card = Utils.findRequiredViewAsType(source, R.id.edt_card, "field 'edt_card'", EditText.class);
-        view = Utils.findRequiredView(source, R.id.btn_next, "field 'btn_next' and method 'oncClick'");
+        view = Utils.findRequiredView(source, R.id.btn_next, "field 'btn_next' and method 'onViewClicked'");
         target.btn_next = Utils.castView(view, R.id.btn_next, "field 'btn_next'", Button.class);
         btnNextView = view;
         btnNextView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
-                target.oncClick(v);
+                target.onViewClicked(v);
             }
         });
         target.lay_main = Utils.findRequiredViewAsType(source, R.id.lay_main, "field 'lay_main'", LinearLayout.class);
-        view = Utils.findRequiredView(source, R.id.iv_id_positive, "field 'ivIdCardPositive' and method 'oncClick'");
+        view = Utils.findRequiredView(source, R.id.iv_id_positive, "field 'ivIdCardPositive' and method 'onViewClicked'");
         target.ivIdCardPositive = Utils.castView(view, R.id.iv_id_positive, "field 'ivIdCardPositive'", ImageView.class);
         ivIdCardPositiveView = view;
         ivIdCardPositiveView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
-                target.oncClick(v);
+                target.onViewClicked(v);
             }
         });
 
-        view = Utils.findRequiredView(source, R.id.iv_id_side, "field 'ivIdCardSide' and method 'oncClick'");
+        view = Utils.findRequiredView(source, R.id.iv_id_side, "field 'ivIdCardSide' and method 'onViewClicked'");
         target.ivIdCardSide = Utils.castView(view, R.id.iv_id_side, "field 'ivIdCardSide'", ImageView.class);
         ivIdCardSideView = view;
         ivIdCardSideView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
-                target.oncClick(v);
+                target.onViewClicked(v);
             }
         });
 
-        view = Utils.findRequiredView(source, R.id.iv_hand_idcard, "field 'ivIdCardHand' and method 'oncClick'");
+        view = Utils.findRequiredView(source, R.id.iv_hand_idcard, "field 'ivIdCardHand' and method 'onViewClicked'");
         target.ivIdCardHand = Utils.castView(view, R.id.iv_hand_idcard, "field 'ivIdCardHand'", ImageView.class);
         ivIdCardHandView = view;
         ivIdCardHandView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
-                target.oncClick(v);
+                target.onViewClicked(v);
             }
         });
 
         target.ivAddPositive = Utils.findRequiredViewAsType(source, R.id.iv_add_positive, "field 'ivAddPositive'", ImageView.class);
         target.ivAddSide = Utils.findRequiredViewAsType(source, R.id.iv_add_side, "field 'ivAddSide'", ImageView.class);
         target.ivAddHand = Utils.findRequiredViewAsType(source, R.id.iv_add_hand, "field 'ivAddHand'", ImageView.class);
-        view = Utils.findRequiredView(source, R.id.btn_sure, "field 'btnSure' and method 'oncClick'");
+        view = Utils.findRequiredView(source, R.id.btn_sure, "field 'btnSure' and method 'onViewClicked'");
         target.btnSure = Utils.castView(view, R.id.btn_sure, "field 'btnSure'", Button.class);
         btnSureView = view;
         btnSureView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
-                target.oncClick(v);
+                target.onViewClicked(v);
             }
         });
         target.llSuccess = Utils.findRequiredViewAsType(source, R.id.ll_success, "field 'llSuccess'", LinearLayout.class);

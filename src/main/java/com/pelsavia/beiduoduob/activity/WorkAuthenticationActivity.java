@@ -124,7 +124,7 @@ public class WorkAuthenticationActivity extends BaseActivity {
     }
 
     @OnClick({R.id.iv_work_card,R.id.iv_business_card,R.id.iv_user_company,R.id.iv_company_contract,R.id.btn_sure,R.id.tv_company_address})
-    public void onCClick(View view) {
+    public void onViewClicked(View view) {
         // This check runs on top of ButterKnife's own debouncing in the binding class.
         if (ClickEventUtils.isFastDoubleClick()) {
             return;

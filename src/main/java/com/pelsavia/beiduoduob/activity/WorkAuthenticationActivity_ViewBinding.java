@@ -15,7 +15,7 @@ import com.pelsavia.beiduoduob.R;
 import com.pelsavia.beiduoduob.base.BaseActivity_ViewBinding;
 
 /**
- * Binds the activity's views and routes the six clickable views to onCClick.
+ * Binds the activity's views and routes the six clickable views to onViewClicked.
  */
 public class WorkAuthenticationActivity_ViewBinding extends BaseActivity_ViewBinding {
   private WorkAuthenticationActivity target;
@@ -53,7 +53,7 @@ public class WorkAuthenticationActivity_ViewBinding extends BaseActivity_ViewBin
     // findRequiredView throws if the id is absent, and the message names the field and method it
     // was meant for.
     target.lay_main = Utils.findRequiredViewAsType(source, R.id.lay_main, "field 'lay_main'", ScrollView.class);
-    view = Utils.findRequiredView(source, R.id.iv_work_card, "field 'ivWorkCard' and method 'onCClick'");
+    view = Utils.findRequiredView(source, R.id.iv_work_card, "field 'ivWorkCard' and method 'onViewClicked'");
     target.ivWorkCard = Utils.castView(view, R.id.iv_work_card, "field 'ivWorkCard'", ImageView.class);
     view2131296605 = view;
     // DebouncingOnClickListener drops repeat clicks until the main thread re-enables it, and this
@@ -61,55 +61,55 @@ public class WorkAuthenticationActivity_ViewBinding extends BaseActivity_ViewBin
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onCClick(p0);
+        target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.iv_business_card, "field 'ivBusinessCard' and method 'onCClick'");
+    view = Utils.findRequiredView(source, R.id.iv_business_card, "field 'ivBusinessCard' and method 'onViewClicked'");
     target.ivBusinessCard = Utils.castView(view, R.id.iv_business_card, "field 'ivBusinessCard'", ImageView.class);
     view2131296553 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onCClick(p0);
+        target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.iv_user_company, "field 'ivUserCompany' and method 'onCClick'");
+    view = Utils.findRequiredView(source, R.id.iv_user_company, "field 'ivUserCompany' and method 'onViewClicked'");
     target.ivUserCompany = Utils.castView(view, R.id.iv_user_company, "field 'ivUserCompany'", ImageView.class);
     view2131296604 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onCClick(p0);
+        target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.iv_company_contract, "field 'ivCompanyContract' and method 'onCClick'");
+    view = Utils.findRequiredView(source, R.id.iv_company_contract, "field 'ivCompanyContract' and method 'onViewClicked'");
     target.ivCompanyContract = Utils.castView(view, R.id.iv_company_contract, "field 'ivCompanyContract'", ImageView.class);
     view2131296564 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onCClick(p0);
+        target.onViewClicked(p0);
       }
     });
     target.edit_company_name = Utils.findRequiredViewAsType(source, R.id.edit_company_name, "field 'edit_company_name'", EditText.class);
-    view = Utils.findRequiredView(source, R.id.btn_sure, "field 'btnSure' and method 'onCClick'");
+    view = Utils.findRequiredView(source, R.id.btn_sure, "field 'btnSure' and method 'onViewClicked'");
     target.btnSure = Utils.castView(view, R.id.btn_sure, "field 'btnSure'", Button.class);
     view2131296357 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onCClick(p0);
+        target.onViewClicked(p0);
       }
     });
     target.editBranchCompanyName = Utils.findRequiredViewAsType(source, R.id.edit_branch_company_name, "field 'editBranchCompanyName'", EditText.class);
     target.editCompanyAddress = Utils.findRequiredViewAsType(source, R.id.edit_company_detailed_address, "field 'editCompanyAddress'", EditText.class);
-    view = Utils.findRequiredView(source, R.id.tv_company_address, "field 'tvCompanyAddress' and method 'onCClick'");
+    view = Utils.findRequiredView(source, R.id.tv_company_address, "field 'tvCompanyAddress' and method 'onViewClicked'");
     target.tvCompanyAddress = Utils.castView(view, R.id.tv_company_address, "field 'tvCompanyAddress'", TextView.class);
     view2131296946 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onCClick(p0);
+        target.onViewClicked(p0);
       }
     });
     target.ivAddWorkCard = Utils.findRequiredViewAsType(source, R.id.iv_add_work_card, "field 'ivAddWorkCard'", ImageView.class);
