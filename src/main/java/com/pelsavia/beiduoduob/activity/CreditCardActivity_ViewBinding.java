@@ -18,13 +18,13 @@ import com.pelsavia.beiduoduob.view.PropertyMsgView;
 public class CreditCardActivity_ViewBinding extends BaseActivity_ViewBinding {
   private CreditCardActivity target;
 
-  private View view2131296585;
+  private View ivPhoneClick;
 
-  private View view2131297031;
+  private View tvShareRubberyClick;
 
-  private View view2131297034;
+  private View tvSingleRubberyClick;
 
-  private View view2131297035;
+  private View tvStatusClick;
 
   @UiThread
   public CreditCardActivity_ViewBinding(CreditCardActivity target) {
@@ -45,7 +45,7 @@ public class CreditCardActivity_ViewBinding extends BaseActivity_ViewBinding {
     View view;
     view = Utils.findRequiredView(source, R.id.iv_phone, "field 'ivPhone' and method 'onViewClicked'");
     target.ivPhone = Utils.castView(view, R.id.iv_phone, "field 'ivPhone'", ImageView.class);
-    view2131296585 = view;
+    ivPhoneClick = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -62,7 +62,7 @@ public class CreditCardActivity_ViewBinding extends BaseActivity_ViewBinding {
     target.llOther = Utils.findRequiredViewAsType(source, R.id.ll_other, "field 'llOther'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.tv_share_rubbery, "field 'tvShareRubbery' and method 'onViewClicked'");
     target.tvShareRubbery = Utils.castView(view, R.id.tv_share_rubbery, "field 'tvShareRubbery'", TextView.class);
-    view2131297031 = view;
+    tvShareRubberyClick = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -71,7 +71,7 @@ public class CreditCardActivity_ViewBinding extends BaseActivity_ViewBinding {
     });
     view = Utils.findRequiredView(source, R.id.tv_single_rubbery, "field 'tvSingleRubbery' and method 'onViewClicked'");
     target.tvSingleRubbery = Utils.castView(view, R.id.tv_single_rubbery, "field 'tvSingleRubbery'", TextView.class);
-    view2131297034 = view;
+    tvSingleRubberyClick = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -80,7 +80,7 @@ public class CreditCardActivity_ViewBinding extends BaseActivity_ViewBinding {
     });
     view = Utils.findRequiredView(source, R.id.tv_status, "field 'tvStatus' and method 'onViewClicked'");
     target.tvStatus = Utils.castView(view, R.id.tv_status, "field 'tvStatus'", TextView.class);
-    view2131297035 = view;
+    tvStatusClick = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -113,14 +113,14 @@ public class CreditCardActivity_ViewBinding extends BaseActivity_ViewBinding {
     target.tvSingleRubbery = null;
     target.tvStatus = null;
 
-    view2131296585.setOnClickListener(null);
-    view2131296585 = null;
-    view2131297031.setOnClickListener(null);
-    view2131297031 = null;
-    view2131297034.setOnClickListener(null);
-    view2131297034 = null;
-    view2131297035.setOnClickListener(null);
-    view2131297035 = null;
+    ivPhoneClick.setOnClickListener(null);
+    ivPhoneClick = null;
+    tvShareRubberyClick.setOnClickListener(null);
+    tvShareRubberyClick = null;
+    tvSingleRubberyClick.setOnClickListener(null);
+    tvSingleRubberyClick = null;
+    tvStatusClick.setOnClickListener(null);
+    tvStatusClick = null;
 
     super.unbind();
   }

@@ -16,11 +16,11 @@ import com.pelsavia.beiduoduob.base.BaseActivity_ViewBinding;
 public class EditInfoActivity_ViewBinding extends BaseActivity_ViewBinding {
   private EditInfoActivity target;
 
-  private View view2131296574;
+  private View ivHeadClick;
 
-  private View view2131296777;
+  private View rlAuthenticationClick;
 
-  private View view2131296783;
+  private View rlEditNickNameClick;
 
   @UiThread
   public EditInfoActivity_ViewBinding(EditInfoActivity target) {
@@ -42,7 +42,7 @@ public class EditInfoActivity_ViewBinding extends BaseActivity_ViewBinding {
     view = Utils.findRequiredView(source, R.id.iv_head, "field 'iv_head' and method 'onViewClicked'");
     target.iv_head = Utils.castView(view, R.id.iv_head, "field 'iv_head'", ImageView.class);
     // Kept only so unbind can remove the listener.
-    view2131296574 = view;
+    ivHeadClick = view;
     // Clicks in quick succession are dropped before onViewClicked is called.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -54,7 +54,7 @@ public class EditInfoActivity_ViewBinding extends BaseActivity_ViewBinding {
     target.txt_tel = Utils.findRequiredViewAsType(source, R.id.txt_tel, "field 'txt_tel'", TextView.class);
     view = Utils.findRequiredView(source, R.id.rl_authentication, "field 'rlAuthentication' and method 'onViewClicked'");
     target.rlAuthentication = Utils.castView(view, R.id.rl_authentication, "field 'rlAuthentication'", RelativeLayout.class);
-    view2131296777 = view;
+    rlAuthenticationClick = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -65,7 +65,7 @@ public class EditInfoActivity_ViewBinding extends BaseActivity_ViewBinding {
     target.iv_arrow_right = Utils.findRequiredViewAsType(source, R.id.iv_arrow_right, "field 'iv_arrow_right'", ImageView.class);
     // This row has no field of its own; it is bound only for its click handler.
     view = Utils.findRequiredView(source, R.id.rl_edit_nick_name, "method 'onViewClicked'");
-    view2131296783 = view;
+    rlEditNickNameClick = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -91,12 +91,12 @@ public class EditInfoActivity_ViewBinding extends BaseActivity_ViewBinding {
     target.tvAuthentication = null;
     target.iv_arrow_right = null;
 
-    view2131296574.setOnClickListener(null);
-    view2131296574 = null;
-    view2131296777.setOnClickListener(null);
-    view2131296777 = null;
-    view2131296783.setOnClickListener(null);
-    view2131296783 = null;
+    ivHeadClick.setOnClickListener(null);
+    ivHeadClick = null;
+    rlAuthenticationClick.setOnClickListener(null);
+    rlAuthenticationClick = null;
+    rlEditNickNameClick.setOnClickListener(null);
+    rlEditNickNameClick = null;
 
     super.unbind();
   }

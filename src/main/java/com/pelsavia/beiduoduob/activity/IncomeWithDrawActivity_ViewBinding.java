@@ -22,9 +22,9 @@ public class IncomeWithDrawActivity_ViewBinding extends BaseActivity_ViewBinding
      * The clickable views are kept here so unbind can detach their listeners. btn_draw_all has no
      * field on the activity and is held only here.
      */
-    private View view2131296349;
-    private View view2131296355;
-    private View view2131296347;
+    private View btnGetVerifyClick;
+    private View btnSubmitClick;
+    private View btnDrawAllClick;
 
     @UiThread
     public IncomeWithDrawActivity_ViewBinding(IncomeWithDrawActivity target) {
@@ -47,7 +47,7 @@ public class IncomeWithDrawActivity_ViewBinding extends BaseActivity_ViewBinding
         // if the view is not a TextView.
         view = Utils.findRequiredView(source, R.id.btn_get_verify, "field 'btnGetVerify' and method 'onViewClicked'");
         target.btnGetVerify = Utils.castView(view, R.id.btn_get_verify, "field 'btnGetVerify'", TextView.class);
-        view2131296349 = view;
+        btnGetVerifyClick = view;
         // A debouncing wrapper sits in front of onViewClicked's own fast-click check.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -58,7 +58,7 @@ public class IncomeWithDrawActivity_ViewBinding extends BaseActivity_ViewBinding
         target.etVerifyCode = Utils.findRequiredViewAsType(source, R.id.et_verify_code, "field 'etVerifyCode'", EditText.class);
         view = Utils.findRequiredView(source, R.id.btn_submit, "field 'btnSubmit' and method 'onViewClicked'");
         target.btnSubmit = Utils.castView(view, R.id.btn_submit, "field 'btnSubmit'", Button.class);
-        view2131296355 = view;
+        btnSubmitClick = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -66,8 +66,8 @@ public class IncomeWithDrawActivity_ViewBinding extends BaseActivity_ViewBinding
             }
         });
 
-        view2131296347 = Utils.findRequiredView(source, R.id.btn_draw_all, "method 'onViewClicked'");
-        view2131296347.setOnClickListener(new DebouncingOnClickListener() {
+        btnDrawAllClick = Utils.findRequiredView(source, R.id.btn_draw_all, "method 'onViewClicked'");
+        btnDrawAllClick.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);
@@ -93,12 +93,12 @@ public class IncomeWithDrawActivity_ViewBinding extends BaseActivity_ViewBinding
         target.btnSubmit = null;
         // Listeners are cleared before the references are dropped, so these views stop calling
         // into the activity after unbind.
-        view2131296349.setOnClickListener(null);
-        view2131296349 = null;
-        view2131296355.setOnClickListener(null);
-        view2131296355 = null;
-        view2131296347.setOnClickListener(null);
-        view2131296347 = null;
+        btnGetVerifyClick.setOnClickListener(null);
+        btnGetVerifyClick = null;
+        btnSubmitClick.setOnClickListener(null);
+        btnSubmitClick = null;
+        btnDrawAllClick.setOnClickListener(null);
+        btnDrawAllClick = null;
 
         super.unbind();
     }

@@ -19,13 +19,13 @@ import com.pelsavia.beiduoduob.base.BaseActivity_ViewBinding;
 public class LoginActivity_ViewBinding extends BaseActivity_ViewBinding {
   private LoginActivity target;
 
-  private View view2131296359;
+  private View btnVerifyClick;
 
-  private View view2131296629;
+  private View llAgree1Click;
 
-  private View view2131296630;
+  private View llAgree2Click;
 
-  private View view2131296350;
+  private View btnLoginClick;
 
   @UiThread
   public LoginActivity_ViewBinding(LoginActivity target) {
@@ -48,7 +48,7 @@ public class LoginActivity_ViewBinding extends BaseActivity_ViewBinding {
     view = Utils.findRequiredView(source, R.id.btn_verify, "field 'btnVerify' and method 'onViewClicked'");
     target.btnVerify = Utils.castView(view, R.id.btn_verify, "field 'btnVerify'", Button.class);
     // Each clickable view is kept in a field so that unbind can detach its listener.
-    view2131296359 = view;
+    btnVerifyClick = view;
     // All four listeners route to onViewClicked, which adds its own fast-click check on top of
     // this debouncing.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -63,7 +63,7 @@ public class LoginActivity_ViewBinding extends BaseActivity_ViewBinding {
     target.llAgree = Utils.findRequiredViewAsType(source, R.id.ll_agree, "field 'llAgree'", TextView.class);
     view = Utils.findRequiredView(source, R.id.ll_agree1, "field 'llAgree1' and method 'onViewClicked'");
     target.llAgree1 = Utils.castView(view, R.id.ll_agree1, "field 'llAgree1'", TextView.class);
-    view2131296629 = view;
+    llAgree1Click = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -72,7 +72,7 @@ public class LoginActivity_ViewBinding extends BaseActivity_ViewBinding {
     });
     view = Utils.findRequiredView(source, R.id.ll_agree2, "field 'llAgree2' and method 'onViewClicked'");
     target.llAgree2 = Utils.castView(view, R.id.ll_agree2, "field 'llAgree2'", TextView.class);
-    view2131296630 = view;
+    llAgree2Click = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -81,7 +81,7 @@ public class LoginActivity_ViewBinding extends BaseActivity_ViewBinding {
     });
     view = Utils.findRequiredView(source, R.id.btn_login, "field 'btnLogin' and method 'onViewClicked'");
     target.btnLogin = Utils.castView(view, R.id.btn_login, "field 'btnLogin'", Button.class);
-    view2131296350 = view;
+    btnLoginClick = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -110,14 +110,14 @@ public class LoginActivity_ViewBinding extends BaseActivity_ViewBinding {
     target.btnLogin = null;
 
     // Removing the listeners stops these views from holding a reference to the activity.
-    view2131296359.setOnClickListener(null);
-    view2131296359 = null;
-    view2131296629.setOnClickListener(null);
-    view2131296629 = null;
-    view2131296630.setOnClickListener(null);
-    view2131296630 = null;
-    view2131296350.setOnClickListener(null);
-    view2131296350 = null;
+    btnVerifyClick.setOnClickListener(null);
+    btnVerifyClick = null;
+    llAgree1Click.setOnClickListener(null);
+    llAgree1Click = null;
+    llAgree2Click.setOnClickListener(null);
+    llAgree2Click = null;
+    btnLoginClick.setOnClickListener(null);
+    btnLoginClick = null;
 
     // The base binding is released last, after this class's own fields.
     super.unbind();

@@ -20,11 +20,11 @@ public class MallActivityNew_ViewBinding extends BaseActivity_ViewBinding {
   /**
    * These view fields are kept only so unbind can detach the click listeners it attached.
    */
-  private View view2131296970;
+  private View tvExchangeClick;
 
-  private View view2131297023;
+  private View tvScoreDetailClick;
 
-  private View view2131296830;
+  private View seeMoreClick;
 
   @UiThread
   public MallActivityNew_ViewBinding(MallActivityNew target) {
@@ -45,7 +45,7 @@ public class MallActivityNew_ViewBinding extends BaseActivity_ViewBinding {
     // All three views call the same onViewClicked, so the target has to tell them apart by the
     // clicked view's id.
     view = Utils.findRequiredView(source, R.id.tv_exchange, "method 'onViewClicked'");
-    view2131296970 = view;
+    tvExchangeClick = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -53,7 +53,7 @@ public class MallActivityNew_ViewBinding extends BaseActivity_ViewBinding {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_score_detail, "method 'onViewClicked'");
-    view2131297023 = view;
+    tvScoreDetailClick = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -61,7 +61,7 @@ public class MallActivityNew_ViewBinding extends BaseActivity_ViewBinding {
       }
     });
     view = Utils.findRequiredView(source, R.id.see_more, "method 'onViewClicked'");
-    view2131296830 = view;
+    seeMoreClick = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -81,12 +81,12 @@ public class MallActivityNew_ViewBinding extends BaseActivity_ViewBinding {
     target.recyclerHot = null;
     target.recyclerCommon = null;
 
-    view2131296970.setOnClickListener(null);
-    view2131296970 = null;
-    view2131297023.setOnClickListener(null);
-    view2131297023 = null;
-    view2131296830.setOnClickListener(null);
-    view2131296830 = null;
+    tvExchangeClick.setOnClickListener(null);
+    tvExchangeClick = null;
+    tvScoreDetailClick.setOnClickListener(null);
+    tvScoreDetailClick = null;
+    seeMoreClick.setOnClickListener(null);
+    seeMoreClick = null;
 
     // The base binding is released last, after this class's own fields and listeners.
     super.unbind();

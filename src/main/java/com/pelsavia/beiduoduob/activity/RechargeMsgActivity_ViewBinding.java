@@ -21,9 +21,9 @@ public class RechargeMsgActivity_ViewBinding extends BaseActivity_ViewBinding {
   /**
    * These keep the clickable views so that unbind can detach their listeners.
    */
-  private View view2131296353;
-  private View view2131297010;
-  private View view2131296757;
+  private View btnRechargeClick;
+  private View tvRechargeAgrementClick;
+  private View re1Click;
 
   @UiThread
   public RechargeMsgActivity_ViewBinding(RechargeMsgActivity target) {
@@ -43,7 +43,7 @@ public class RechargeMsgActivity_ViewBinding extends BaseActivity_ViewBinding {
     target.tvCoupon = Utils.findRequiredViewAsType(source, R.id.tv_coupon, "field 'tvCoupon'", TextView.class);
     target.tvPayMoney = Utils.findRequiredViewAsType(source, R.id.tv_pay_money, "field 'tvPayMoney'", TextView.class);
     view = Utils.findRequiredView(source, R.id.btn_recharge, "method 'onViewClicked'");
-    view2131296353 = view;
+    btnRechargeClick = view;
     // The debouncing listener suppresses a rapid repeat click, on top of the ClickEventUtils check
     // in onViewClicked.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -53,7 +53,7 @@ public class RechargeMsgActivity_ViewBinding extends BaseActivity_ViewBinding {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_recharge_agrement, "method 'onViewClicked'");
-    view2131297010 = view;
+    tvRechargeAgrementClick = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -61,7 +61,7 @@ public class RechargeMsgActivity_ViewBinding extends BaseActivity_ViewBinding {
       }
     });
     view = Utils.findRequiredView(source, R.id.re1, "method 'onViewClicked'");
-    view2131296757 = view;
+    re1Click = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -84,12 +84,12 @@ public class RechargeMsgActivity_ViewBinding extends BaseActivity_ViewBinding {
     target.tvPayMoney = null;
 
     // Removing the listeners stops these views from calling into the activity once it is unbound.
-    view2131296353.setOnClickListener(null);
-    view2131296353 = null;
-    view2131297010.setOnClickListener(null);
-    view2131297010 = null;
-    view2131296757.setOnClickListener(null);
-    view2131296757 = null;
+    btnRechargeClick.setOnClickListener(null);
+    btnRechargeClick = null;
+    tvRechargeAgrementClick.setOnClickListener(null);
+    tvRechargeAgrementClick = null;
+    re1Click.setOnClickListener(null);
+    re1Click = null;
 
     super.unbind();
   }

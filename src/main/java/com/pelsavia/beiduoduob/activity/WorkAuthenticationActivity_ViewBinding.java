@@ -23,17 +23,17 @@ public class WorkAuthenticationActivity_ViewBinding extends BaseActivity_ViewBin
   /**
    * Each of these keeps a view that was given a click listener, so unbind can detach it.
    */
-  private View view2131296605;
+  private View ivWorkCardClick;
 
-  private View view2131296553;
+  private View ivBusinessCardClick;
 
-  private View view2131296604;
+  private View ivUserCompanyClick;
 
-  private View view2131296564;
+  private View ivCompanyContractClick;
 
-  private View view2131296357;
+  private View btnSureClick;
 
-  private View view2131296946;
+  private View tvCompanyAddressClick;
 
   @UiThread
   public WorkAuthenticationActivity_ViewBinding(WorkAuthenticationActivity target) {
@@ -55,7 +55,7 @@ public class WorkAuthenticationActivity_ViewBinding extends BaseActivity_ViewBin
     target.lay_main = Utils.findRequiredViewAsType(source, R.id.lay_main, "field 'lay_main'", ScrollView.class);
     view = Utils.findRequiredView(source, R.id.iv_work_card, "field 'ivWorkCard' and method 'onViewClicked'");
     target.ivWorkCard = Utils.castView(view, R.id.iv_work_card, "field 'ivWorkCard'", ImageView.class);
-    view2131296605 = view;
+    ivWorkCardClick = view;
     // DebouncingOnClickListener drops repeat clicks until the main thread re-enables it, and this
     // applies across all bound views.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -66,7 +66,7 @@ public class WorkAuthenticationActivity_ViewBinding extends BaseActivity_ViewBin
     });
     view = Utils.findRequiredView(source, R.id.iv_business_card, "field 'ivBusinessCard' and method 'onViewClicked'");
     target.ivBusinessCard = Utils.castView(view, R.id.iv_business_card, "field 'ivBusinessCard'", ImageView.class);
-    view2131296553 = view;
+    ivBusinessCardClick = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -75,7 +75,7 @@ public class WorkAuthenticationActivity_ViewBinding extends BaseActivity_ViewBin
     });
     view = Utils.findRequiredView(source, R.id.iv_user_company, "field 'ivUserCompany' and method 'onViewClicked'");
     target.ivUserCompany = Utils.castView(view, R.id.iv_user_company, "field 'ivUserCompany'", ImageView.class);
-    view2131296604 = view;
+    ivUserCompanyClick = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -84,7 +84,7 @@ public class WorkAuthenticationActivity_ViewBinding extends BaseActivity_ViewBin
     });
     view = Utils.findRequiredView(source, R.id.iv_company_contract, "field 'ivCompanyContract' and method 'onViewClicked'");
     target.ivCompanyContract = Utils.castView(view, R.id.iv_company_contract, "field 'ivCompanyContract'", ImageView.class);
-    view2131296564 = view;
+    ivCompanyContractClick = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -94,7 +94,7 @@ public class WorkAuthenticationActivity_ViewBinding extends BaseActivity_ViewBin
     target.edit_company_name = Utils.findRequiredViewAsType(source, R.id.edit_company_name, "field 'edit_company_name'", EditText.class);
     view = Utils.findRequiredView(source, R.id.btn_sure, "field 'btnSure' and method 'onViewClicked'");
     target.btnSure = Utils.castView(view, R.id.btn_sure, "field 'btnSure'", Button.class);
-    view2131296357 = view;
+    btnSureClick = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -105,7 +105,7 @@ public class WorkAuthenticationActivity_ViewBinding extends BaseActivity_ViewBin
     target.editCompanyAddress = Utils.findRequiredViewAsType(source, R.id.edit_company_detailed_address, "field 'editCompanyAddress'", EditText.class);
     view = Utils.findRequiredView(source, R.id.tv_company_address, "field 'tvCompanyAddress' and method 'onViewClicked'");
     target.tvCompanyAddress = Utils.castView(view, R.id.tv_company_address, "field 'tvCompanyAddress'", TextView.class);
-    view2131296946 = view;
+    tvCompanyAddressClick = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -142,18 +142,18 @@ public class WorkAuthenticationActivity_ViewBinding extends BaseActivity_ViewBin
 
     // Listeners are removed so the views no longer hold the anonymous classes that capture the
     // activity.
-    view2131296605.setOnClickListener(null);
-    view2131296605 = null;
-    view2131296553.setOnClickListener(null);
-    view2131296553 = null;
-    view2131296604.setOnClickListener(null);
-    view2131296604 = null;
-    view2131296564.setOnClickListener(null);
-    view2131296564 = null;
-    view2131296357.setOnClickListener(null);
-    view2131296357 = null;
-    view2131296946.setOnClickListener(null);
-    view2131296946 = null;
+    ivWorkCardClick.setOnClickListener(null);
+    ivWorkCardClick = null;
+    ivBusinessCardClick.setOnClickListener(null);
+    ivBusinessCardClick = null;
+    ivUserCompanyClick.setOnClickListener(null);
+    ivUserCompanyClick = null;
+    ivCompanyContractClick.setOnClickListener(null);
+    ivCompanyContractClick = null;
+    btnSureClick.setOnClickListener(null);
+    btnSureClick = null;
+    tvCompanyAddressClick.setOnClickListener(null);
+    tvCompanyAddressClick = null;
 
     // The superclass unbinds last, after this class has released its own fields.
     super.unbind();
