@@ -15,6 +15,7 @@ import butterknife.BindView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.pelsavia.beiduoduob.R;
 import com.pelsavia.beiduoduob.activity.EditLoanActivity;
+import com.pelsavia.beiduoduob.activity.MyProductActivity;
 import com.pelsavia.beiduoduob.activity.SetIDActivity;
 import com.pelsavia.beiduoduob.activity.WorkAuthenticationActivity;
 import com.pelsavia.beiduoduob.activity.adapter.MyProductAdapter;
@@ -187,7 +188,7 @@ public class MyProductFragment extends BaseLazyFragment {
                     } else if (isAuth == 1 && workAttestation == 2) {
                         //编辑
                         Intent intent = new Intent(getActivity(), EditLoanActivity.class);
-                        intent.putExtra("behavior", 2);
+                        intent.putExtra(MyProductActivity.BEHAVIOR, MyProductActivity.IS_EDIT);
                         intent.putExtra("id", item.getId());
                         startActivity(intent);
                     }
