@@ -116,6 +116,6 @@ public class BindingCardActivity extends BaseActivity {
                 ToastUtil.show("绑定成功！");
             }
         }, this, true);
-        NetWorkUtil.getInstance().savebankCard(map, subscriber);
+        NetWorkUtil.getInstance().saveBankCard(map, subscriber);
     }
 }

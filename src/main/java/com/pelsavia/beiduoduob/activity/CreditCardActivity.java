@@ -173,7 +173,7 @@ public class CreditCardActivity extends BaseActivity {
                                     } else if (isGrap == 2) {
                                         phone.setText(mobile.replaceAll("(\\d{3})\\d{4}(\\d{4})", "$1****$2"));
                                     }
-                                    bivBase.setdata(data);
+                                    bivBase.setData(data);
                                     hivPropertyInfo.setData(data);
                                 }
                             } catch (Exception e) {

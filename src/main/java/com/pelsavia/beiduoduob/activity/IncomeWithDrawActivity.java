@@ -167,7 +167,7 @@ public class IncomeWithDrawActivity extends BaseActivity {
     private void getVerifyCode() {
         // Nothing is requested unless the stored phone passes the check. The request itself
         // carries no parameters.
-        if (!VerificationUtil.isTelphoneRight(this, mobile)) {
+        if (!VerificationUtil.isTelephoneRight(this, mobile)) {
             return;
         }
         HashMap<String, Object> params = new HashMap<>();
@@ -179,7 +179,7 @@ public class IncomeWithDrawActivity extends BaseActivity {
                 verifyBtn();
             }
         }, this, true);
-        NetWorkUtil.getInstance().sendDpositMsg(params, subscriber);
+        NetWorkUtil.getInstance().sendDepositMsg(params, subscriber);
     }
 
     private void verifyBtn() {

@@ -79,7 +79,7 @@ public class IntegralRankingActivity extends BaseActivity {
             }
         };
         ProgressSubscriber<BaseBean<List<IntegralListBean>>> subscriber = new ProgressSubscriber<BaseBean<List<IntegralListBean>>>(listener, this, true);
-        NetWorkUtil.getInstance().IntegralRanking(map, subscriber);
+        NetWorkUtil.getInstance().integralRanking(map, subscriber);
     }
 
     private void setIntegralData() {

@@ -153,7 +153,7 @@ public class LoginActivity extends BaseActivity implements TextWatcher {
     private void getVerifyCode() {
         String tel = etTel.getText().toString();
         // No request is sent unless VerificationUtil accepts the number.
-        if (!VerificationUtil.isTelphoneRight(this, tel)) {
+        if (!VerificationUtil.isTelephoneRight(this, tel)) {
             ToastUtil.show("请输入正确的手机号码");
             return;
         }
@@ -208,7 +208,7 @@ public class LoginActivity extends BaseActivity implements TextWatcher {
     private void toLogin() {
         String tel = etTel.getText().toString().trim();
         String code = etCode.getText().toString().trim();
-        if (!VerificationUtil.isTelphoneRight(this, tel)) {
+        if (!VerificationUtil.isTelephoneRight(this, tel)) {
             return;
         }
         // The code must be exactly 6 characters after trimming. Its content is not checked.
@@ -254,7 +254,7 @@ public class LoginActivity extends BaseActivity implements TextWatcher {
     public void afterTextChanged(Editable s) {
         // Each time the text becomes exactly 11 characters, a new checkUser request is sent.
         if (s.toString().length() == 11) {
-            if (VerificationUtil.isTelphoneRight(this, s.toString())) {
+            if (VerificationUtil.isTelephoneRight(this, s.toString())) {
                 Map<String, Object> params = new HashMap<>();
                 params.put("userName", s.toString());
                 params.put("userType", 1);

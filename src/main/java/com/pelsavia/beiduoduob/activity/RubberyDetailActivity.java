@@ -224,7 +224,7 @@ public class RubberyDetailActivity extends BaseActivity {
                         }
                         // A null userTel throws above, so these two views are not filled for that
                         // order.
-                        bivBase.setdata(data);
+                        bivBase.setData(data);
                         hivPropertyInfo.setData(data);
                     } catch (Exception e) {
                         e.printStackTrace();

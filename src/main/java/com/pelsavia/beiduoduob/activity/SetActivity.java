@@ -66,7 +66,7 @@ public class SetActivity extends BaseActivity {
                 // Clear the stored preferences and close every open activity before starting
                 // login, so back navigation cannot reach screens of the old session.
                 SPUtils.clearSharePreferences();
-                App.cleanActivitys();
+                App.cleanActivities();
                 startActivity(new Intent(SetActivity.this, LoginActivity.class));
                 finish();
                 break;

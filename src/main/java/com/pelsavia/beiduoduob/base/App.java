@@ -53,7 +53,7 @@ public class App extends Application {
     /**
      * Finishes every open activity, e.g. on logout or when the token is rejected.
      */
-    public static void cleanActivitys() {
+    public static void cleanActivities() {
         for (Activity activity : new ArrayList<>(activities)) {
             if (!activity.isFinishing()) {
                 activity.finish();

@@ -397,7 +397,7 @@ public class NetWorkUtil {
     }
 
     //积分排行榜
-    public void IntegralRanking(Map<String, Object> map, ProgressSubscriber<BaseBean<List<IntegralListBean>>> subscriber) {
+    public void integralRanking(Map<String, Object> map, ProgressSubscriber<BaseBean<List<IntegralListBean>>> subscriber) {
         Observable<BaseBean<List<IntegralListBean>>> observable = appInterface.integralRanking(map);
         toSubscribe(observable, subscriber);
     }
@@ -428,7 +428,7 @@ public class NetWorkUtil {
         toSubscribe(observable, subscriber);
     }
 
-    public void savebankCard(Map<String, Object> map, ProgressSubscriber<BaseBean<Object>> subscriber) {
+    public void saveBankCard(Map<String, Object> map, ProgressSubscriber<BaseBean<Object>> subscriber) {
         Observable<BaseBean<Object>> observable = appInterface.saveBankCard(map);
         toSubscribe(observable, subscriber);
     }
@@ -470,7 +470,7 @@ public class NetWorkUtil {
     /**
      * 需求发布——贷款保证金申请提交信息
      */
-    public void sendDpositMsg(Map<String, Object> map, ProgressSubscriber<BaseBean<Object>> subscriber) {
+    public void sendDepositMsg(Map<String, Object> map, ProgressSubscriber<BaseBean<Object>> subscriber) {
         Observable<BaseBean<Object>> observable = appInterface.sendDepositMsg(map);
         toSubscribe(observable, subscriber);
     }

@@ -154,7 +154,7 @@ public class ProgressSubscriber<T> implements Observer<T>, DialogInterface.OnCan
                     case 401:  //登录已失效，跳转登录页
                         // All stored preferences are cleared, then enter_splash is set again so
                         // that flag survives the clear.
-                        App.cleanActivitys();
+                        App.cleanActivities();
                         ToastUtil.show("登录已过期,请重新登录");
                         SPUtils.clearSharePreferences();
                         SPUtils.saveBoolean(UserConstant.enter_splash,true);

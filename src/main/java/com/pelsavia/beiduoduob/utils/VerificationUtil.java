@@ -8,7 +8,7 @@ public class VerificationUtil {
     /**
      * 大陆手机号：1 开头的 11 位数字，第二位为 3-9。不合格时提示原因（ToastUtil，与页面自己的提示共用一条 Toast）。
      */
-    public static boolean isTelphoneRight(Context context, String tel) {
+    public static boolean isTelephoneRight(Context context, String tel) {
         if (TextUtils.isEmpty(tel)) {
             ToastUtil.show("请输入手机号码");
             return false;

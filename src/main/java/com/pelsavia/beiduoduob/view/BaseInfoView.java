@@ -79,7 +79,7 @@ public class BaseInfoView extends FrameLayout {
      * Fills every row from an order bean. Each text passes through NullUtils.checkPropertyString
      * before it is shown.
      */
-    public void setdata(OrderDetailBean bean) {
+    public void setData(OrderDetailBean bean) {
 
         try {
             baseCensusRegister.setRightText(NullUtils.checkPropertyString(bean.getCity()));
@@ -105,7 +105,7 @@ public class BaseInfoView extends FrameLayout {
      * Same fill for a credit card bean, except the place row comes from getAddress and the age
      * from getUserAge.
      */
-    public void setdata(CreditCardDetailBean bean) {
+    public void setData(CreditCardDetailBean bean) {
 
         try {
             baseCensusRegister.setRightText(NullUtils.checkPropertyString(bean.getCity()));
