@@ -83,7 +83,7 @@ public class MyShareActivity extends BaseActivity {
             @Override
             public void run() {
                 super.run();
-                logo = ImgUtils.decodeUriAsBitmap1(MyShareActivity.this, R.mipmap.iv_logo_xx);
+                logo = ImgUtils.decodeResourceAsBitmap(MyShareActivity.this, R.mipmap.iv_logo_xx);
                 Message message = new Message();
                 message.obj = logo;
                 handler.sendMessage(message);

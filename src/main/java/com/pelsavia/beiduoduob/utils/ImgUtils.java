@@ -36,7 +36,7 @@ public class ImgUtils {
     }
 
     /** 读取图片资源 */
-    public static Bitmap decodeUriAsBitmap1(Context context, int resId) {
+    public static Bitmap decodeResourceAsBitmap(Context context, int resId) {
         return BitmapFactory.decodeResource(context.getResources(), resId);
     }
 
