@@ -305,13 +305,13 @@ public class RubberyDetailActivity extends BaseActivity {
     /**
      * 抢单逻辑
      */
-    private void toRubbery(int rubberyType) {
+    private void toRubbery(int isShare) {
         try {
-            // rubberyType 1 prices with the shared amount, anything else with the exclusive amount.
+            // isShare 1 prices with the shared amount, anything else with the exclusive amount.
             // The balance is read as a stored int. If the detail has not loaded, data is null, this
             // throws, and the click shows nothing.
             boolean isEnough =
-                    rubberyType == 1 ? SPUtils.getInt(UserConstant.platformBalance) >= data.getShareAmount().doubleValue() : SPUtils.getInt(UserConstant.platformBalance) >= data.getAmountOfMoney().doubleValue();
+                    isShare == 1 ? SPUtils.getInt(UserConstant.platformBalance) >= data.getShareAmount().doubleValue() : SPUtils.getInt(UserConstant.platformBalance) >= data.getAmountOfMoney().doubleValue();
             // Checks run in order: identity first, then work verification (0 is unverified, 4 is
             // rejected, 1 is pending). Only a later status reaches the purchase dialog.
             if (SPUtils.getInt(UserConstant.isAuth) == 0) {//身份认证
@@ -336,11 +336,11 @@ public class RubberyDetailActivity extends BaseActivity {
             } else {
                 // The dialog shows the price and balance to two decimals. Its button either pays
                 // or, when the balance is short, opens recharge.
-                CommonNewDialog dialog = new CommonNewDialog(this, Stringutil.format2(((rubberyType == 1) ? data.getShareAmount() : data.getAmountOfMoney()).doubleValue()), "联系客户", Stringutil.format2(SPUtils.getInt(UserConstant.platformBalance)), isEnough, new CommonNewDialog.OnCloseListener() {
+                CommonNewDialog dialog = new CommonNewDialog(this, Stringutil.format2(((isShare == 1) ? data.getShareAmount() : data.getAmountOfMoney()).doubleValue()), "联系客户", Stringutil.format2(SPUtils.getInt(UserConstant.platformBalance)), isEnough, new CommonNewDialog.OnCloseListener() {
                     @Override
                     public void onClick(Dialog dialog) {
                         if (isEnough) {
-                            deleteChargeMoney(rubberyType);
+                            deleteChargeMoney(isShare);
                         } else {
                             startActivity(new Intent(RubberyDetailActivity.this, RechargeActivity.class));
                         }
